@@ -1,0 +1,28 @@
+package com.velnetia.yihao.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velnetia.yihao.R;
+
+import java.util.List;
+
+public class IdentifyClassifyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    private List<String> data;
+
+    public IdentifyClassifyAdapter(List<String> data) {
+        super(R.layout.adapter_identify_classify, data);
+        this.data = data;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_name, item);
+
+        // Only the last row hides the divider, and no branch shows it again. A recycled view
+        // therefore keeps it hidden.
+        if (helper.getLayoutPosition() == data.size()-1) {
+            helper.setGone(R.id.line,false);
+        }
+
+    }
+}

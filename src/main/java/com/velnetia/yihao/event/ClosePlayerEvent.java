@@ -1,0 +1,7 @@
+package com.velnetia.yihao.event;
+
+/**
+ * 关闭播放器
+ */
+public class ClosePlayerEvent {
+}
