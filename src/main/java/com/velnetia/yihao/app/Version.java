@@ -20,7 +20,7 @@ import java.net.URL;
  */
 public class Version {
     private final String LOG_TAG = "VersionManager";
-    private final String CHECK_VERSION__URL = "https://app-server.example/index.php/app/version/getAppVersion";
+    private final String CHECK_VERSION__URL = System.getProperty("yihao.update.server", "https://app-server.example") + "/index.php/app/version/getAppVersion";
 
     private Integer ismust;
     private Context context;

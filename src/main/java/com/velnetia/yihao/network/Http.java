@@ -165,7 +165,7 @@ public class Http {
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.shop.example")
+                .baseUrl(System.getProperty("yihao.server", "https://api.shop.example"))
                 .build().create(tClass);
     }
 
@@ -266,7 +266,7 @@ public class Http {
             case 0:
                 return "";
             default:
-                return "https://api.shop.example";
+                return System.getProperty("yihao.server", "https://api.shop.example");
         }
     }
 }

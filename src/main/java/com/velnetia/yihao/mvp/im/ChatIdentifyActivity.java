@@ -88,7 +88,7 @@ public class ChatIdentifyActivity extends IMBaseActivity {
                             ToastUitl.showShort(bean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUitl.showShort(throwable.getMessage());

@@ -228,7 +228,7 @@ public class ChatIdentifyFragment extends BaseFragment<ChatIdentifyFragmentPrese
                             ToastUitl.showShort(bean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUitl.showShort(throwable.getMessage());

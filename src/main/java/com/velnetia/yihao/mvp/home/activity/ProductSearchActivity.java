@@ -128,7 +128,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
                         ToastUitl.showLong("库存不足！");
                         return;
                     }
-                    List<CreateOrderBean> list = new ArrayList<>();
+                    ArrayList<CreateOrderBean> list = new ArrayList<>();
                     // A one-item order of quantity 1, handed straight to order confirmation.
                     list.add(new CreateOrderBean(item.getGoods_id(),1,item.getLive_program_id()));
                     LogUtils.e("toGet list:"+list);

@@ -7,6 +7,7 @@ import com.velnetia.yihao.mvp.model.mine.GoodCartListBean;
 import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class BuycarPresenter extends RxPresenter<BuycarContract.View> implements
                             // state. The flag tells it whether this was page 1.
                             mView.getCartListSuccess(cartItemTopBeanList, 1 == pageIndex);
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             // On error the view still gets the current, unchanged list, so its
                             // refresh or load-more can finish.
                             mView.getCartListSuccess(cartItemTopBeanList, 1 == pageIndex);
@@ -85,7 +86,7 @@ public class BuycarPresenter extends RxPresenter<BuycarContract.View> implements
                                 LogUtils.e("modifyGoodsNum:" + goodCartModifyBean.getMsg());
                             }
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                         }, () -> mView.dimissProgressDialog())
         );
@@ -108,7 +109,7 @@ public class BuycarPresenter extends RxPresenter<BuycarContract.View> implements
                                 mView.toRefreshGoodsList();
                             }
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                         }, () -> mView.dimissProgressDialog())
         );

@@ -12,6 +12,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.network.LiveService;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentContract.View
                                 ToastUitl.showLong(bannerBean.getMsg());
                             }
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                         }, () -> mView.dimissProgressDialog())
         );
@@ -88,7 +89,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentContract.View
                             // status field says.
                             mView.assistSuccess();
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                         })
         );
@@ -124,7 +125,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentContract.View
                                 ToastUitl.showLong(navigationPicBean.getMsg());
                             }
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                         }, () -> mView.dimissProgressDialog())
         );
@@ -154,7 +155,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentContract.View
                                 ToastUitl.showLong(authenNumBean.getMsg());
                             }
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             LogUtils.e("error:" + throwable.getMessage());
                             mView.dimissProgressDialog();
                         }, () -> mView.dimissProgressDialog())
@@ -196,7 +197,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentContract.View
                                 mView.initHotLiveList(hotLiveLists, 1 == pageIndex);
                             }
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             LogUtils.e("error:" + throwable.getMessage());
                             // The error path also passes the unchanged list, for the same reason.
                             mView.initHotLiveList(hotLiveLists, 1 == pageIndex);
@@ -243,7 +244,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentContract.View
                                 mView.initHomeServe();
                             }
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             LogUtils.e("error:" + throwable.getMessage());
                             mView.dimissProgressDialog();
                             mView.initHomeServe();

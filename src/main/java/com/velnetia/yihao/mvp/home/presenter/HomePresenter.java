@@ -19,6 +19,7 @@ import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.SizeUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.velnetia.yihao.utils.im.TxChatUtils;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import javax.inject.Inject;
 
@@ -111,7 +112,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         ToastUitl.showShort(keyWordBeanBaseResponeBean.getMsg());
                     }
                 }, throwable -> {
-                    LogUtils.e("throwable:" + throwable.message);
+                    LogUtils.e("throwable:" + ((ResponseThrowable) throwable).message);
                 }));
     }
 

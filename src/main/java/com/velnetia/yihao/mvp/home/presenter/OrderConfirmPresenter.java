@@ -14,6 +14,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.network.LiveService;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +51,8 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e("error:" + throwable.message);
-                    LogUtils.e(throwable.message);
+                    LogUtils.e("error:" + ((ResponseThrowable) throwable).message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -80,7 +81,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -103,7 +104,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -151,7 +152,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                         }
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }
@@ -174,7 +175,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e("error-->" + throwable.message);
+                    LogUtils.e("error-->" + ((ResponseThrowable) throwable).message);
                     mView.toGetAddressDetail(null);
                 }));
     }
@@ -215,7 +216,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -254,7 +255,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                         }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -299,7 +300,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -321,7 +322,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
 
                 }, throwable -> {
                     mView.setCouponCount(index, 0);
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 

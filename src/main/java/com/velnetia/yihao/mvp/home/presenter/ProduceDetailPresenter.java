@@ -175,7 +175,7 @@ public class ProduceDetailPresenter extends RxPresenter<ProduceDetailContract.Vi
                     Constants.SHARE_Url_New = data.getData().getString("url");
                     mView.showShareDialog(shareType);
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 }

@@ -10,6 +10,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.network.LiveService;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +43,8 @@ public class ProductSearchPresenter extends RxPresenter<ProductSearchContract.Vi
     @Override
     public void  getHomeSearchHistory(){
         addSubscribe(Http.getInstance(mContext).getHomeSearchHistory()
-                .compose(RxUtil.<BaseResponeBean<List<HomeSearchHistoryBean>>>rxSchedulers())
-                .compose(RxUtil.<BaseResponeBean<List<HomeSearchHistoryBean>>>exceptionTransformer())
+                .compose(RxUtil.<BaseResponeBean<List<HomeSearchHistoryBean.DataBean>>>rxSchedulers())
+                .compose(RxUtil.<BaseResponeBean<List<HomeSearchHistoryBean.DataBean>>>exceptionTransformer())
                 .doOnSubscribe(disposable -> mView.showProgressDialog())
                 .subscribe(
                         data -> {
@@ -58,7 +59,7 @@ public class ProductSearchPresenter extends RxPresenter<ProductSearchContract.Vi
 
                         }, throwable -> {
                             mView.getHomeSearchHistorySuccess(null);
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                         }, () -> mView.dimissProgressDialog()));
     }
@@ -75,7 +76,7 @@ public class ProductSearchPresenter extends RxPresenter<ProductSearchContract.Vi
                             mView.dimissProgressDialog();
                             ToastUitl.showLong(bean.getMsg());
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                         }));
     }
@@ -91,7 +92,7 @@ public class ProductSearchPresenter extends RxPresenter<ProductSearchContract.Vi
                             ToastUitl.showLong(data.getMsg());
                             mView.toRefreshSearchHistory();
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                         }, () -> mView.dimissProgressDialog()));
     }
@@ -128,7 +129,7 @@ public class ProductSearchPresenter extends RxPresenter<ProductSearchContract.Vi
                                 mView.toRefreshSearchHistory();
                             }
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             goodsList.clear();
                             mView.toSearchGoodsSuccess(goodsList, 1 == pageIndex);
                             mView.toRefreshSearchHistory();

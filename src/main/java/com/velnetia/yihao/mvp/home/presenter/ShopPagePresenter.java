@@ -22,6 +22,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.network.LiveService;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -124,7 +125,7 @@ public class ShopPagePresenter extends RxPresenter<ShopPageContract.View>
                             if (first) {
                                 EventBus.getDefault().post(new LiveFragment.ScrollToTopEvent());
                             }
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                             if (mHomeTrl.isRefreshing()) {
                                 mHomeTrl.finishRefresh();
@@ -201,7 +202,7 @@ public class ShopPagePresenter extends RxPresenter<ShopPageContract.View>
                         if (item.getStore_count() == 0) {
                             ToastUitl.showLong("库存不足！");
                         } else {
-                            List<CreateOrderBean> li=new ArrayList<>();
+                            ArrayList<CreateOrderBean> li=new ArrayList<>();
                             // A single order line with quantity 1, carrying the item's own live
                             // program id.
                             li.add(new CreateOrderBean(item.getGoods_id(),1,item.getLive_program_id()));
@@ -233,7 +234,7 @@ public class ShopPagePresenter extends RxPresenter<ShopPageContract.View>
                             mView.dimissProgressDialog();
                             ToastUitl.showLong(bean.getMsg());
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
                         }));
     }
@@ -308,7 +309,7 @@ public class ShopPagePresenter extends RxPresenter<ShopPageContract.View>
                 .subscribe(
                         bean -> {
                         }, throwable -> {
-                            LogUtils.e(throwable.message);
+                            LogUtils.e(((ResponseThrowable) throwable).message);
                         }));
     }
 }

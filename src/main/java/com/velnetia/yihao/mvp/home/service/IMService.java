@@ -139,7 +139,7 @@ public class IMService extends Service implements TxChatUtils.ChatEventCallBack 
                             toLoginIm(bean.getData().getIm_account(), bean.getData().getSig(), bean.getData().getNickname(), bean.getData().getHead_pic(), loginDatas.getUserinfo().getLevel());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e("IMSig:"+ throwable.message);
@@ -210,7 +210,7 @@ public class IMService extends Service implements TxChatUtils.ChatEventCallBack 
                                    }
                                }
                            },
-                        new Consumer<ResponseThrowable>() {
+                        (Consumer) new Consumer<ResponseThrowable>() {
                             @Override
                             public void accept(ResponseThrowable throwable) {
                                 ToastUitl.showLong(throwable.getMessage());

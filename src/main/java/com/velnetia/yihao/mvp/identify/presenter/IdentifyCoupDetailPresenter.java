@@ -188,7 +188,7 @@ public class IdentifyCoupDetailPresenter extends RxPresenter<IdentifyCoupDetailC
                     setDataValues(null);
                     mView.dimissProgressDialog();
                     LogUtils.e("error:" + throwable.getMessage());
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 

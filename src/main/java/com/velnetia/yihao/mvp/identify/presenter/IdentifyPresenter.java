@@ -79,7 +79,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
                     ToastUitl.showLong(bean.getMsg());
                 }
             }, throwable -> {
-                LogUtils.e(throwable.message);
+                LogUtils.e(((ResponseThrowable) throwable).message);
                 mView.dimissProgressDialog();
             }, ()->{
                 mView.dimissProgressDialog();
@@ -112,7 +112,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
                     ToastUitl.showLong(bean.getMsg());
                 }
             }, throwable -> {
-                LogUtils.e(throwable.message);
+                LogUtils.e(((ResponseThrowable) throwable).message);
                 LogUtils.e("error:"+throwable.getMessage());
                 mView.dimissProgressDialog();
             }, ()->{
@@ -311,7 +311,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
                     mView.getRefresh().finishRefresh();
                 }
             }, throwable -> {
-                LogUtils.e(throwable.message);
+                LogUtils.e(((ResponseThrowable) throwable).message);
                 mView.getRefresh().finishLoadMore();
                 mView.getRefresh().finishRefresh();
             })
@@ -343,7 +343,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
                         mView.initServes();
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     LogUtils.e("error:"+throwable.getMessage());
                     mView.dimissProgressDialog();
                     mView.initServes();

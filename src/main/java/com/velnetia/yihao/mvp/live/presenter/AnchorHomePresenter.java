@@ -7,6 +7,7 @@ import com.velnetia.yihao.mvp.model.live.AnchorLiveHeadMesBean;
 import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import javax.inject.Inject;
 
@@ -46,7 +47,7 @@ public class AnchorHomePresenter extends RxPresenter<AnchorHomeContract.View> im
                         ToastUitl.showLong(data.getMsg());
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }, () -> {
                     mView.dimissProgressDialog();

@@ -7,6 +7,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.network.LiveService;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class CreateNewLiveRoomPresenter extends RxPresenter<CreateNewLiveRoomCon
                         mView.createLiveSuccess();
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 });
         addSubscribe(disposable);
@@ -82,7 +83,7 @@ public class CreateNewLiveRoomPresenter extends RxPresenter<CreateNewLiveRoomCon
                         mView.createLiveSuccess();
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 });
         addSubscribe(disposable);
@@ -123,7 +124,7 @@ public class CreateNewLiveRoomPresenter extends RxPresenter<CreateNewLiveRoomCon
                         mView.uploadFileSuccess("上传失败", false);
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.uploadFileSuccess("上传失败", false);
                     mView.dimissProgressDialog();
                 }, () -> {

@@ -8,6 +8,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.network.LiveService;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class LiveListPresenter extends RxPresenter<LiveListContract.View> implem
                     mView.dimissProgressDialog();
                     mView.assistSuccess();
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 });
         addSubscribe(disposable);
@@ -102,7 +103,7 @@ public class LiveListPresenter extends RxPresenter<LiveListContract.View> implem
                     // page 1.
                     mView.getAnchorLiveListSuccess(liveProgramList, 1 == pageIndex);
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.getAnchorLiveListSuccess(liveProgramList, 1 == pageIndex);
                     mView.dimissProgressDialog();
                 }, () -> {
@@ -138,7 +139,7 @@ public class LiveListPresenter extends RxPresenter<LiveListContract.View> implem
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 });
         addSubscribe(disposable);
     }
@@ -165,7 +166,7 @@ public class LiveListPresenter extends RxPresenter<LiveListContract.View> implem
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 });
         addSubscribe(disposable);
     }
@@ -191,7 +192,7 @@ public class LiveListPresenter extends RxPresenter<LiveListContract.View> implem
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 });
         addSubscribe(disposable);
     }
@@ -217,7 +218,7 @@ public class LiveListPresenter extends RxPresenter<LiveListContract.View> implem
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 });
         addSubscribe(disposable);
     }

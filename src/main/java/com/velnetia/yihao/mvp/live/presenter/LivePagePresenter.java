@@ -226,7 +226,7 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                     @Override
                     public void accept(BaseResponeBean bean) throws Exception {
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);
@@ -275,7 +275,7 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                         }
                     }
 
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);
@@ -368,7 +368,7 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                             }
                         }
 
-                    }, new Consumer<ResponseThrowable>() {
+                    }, (Consumer) new Consumer<ResponseThrowable>() {
                         @Override
                         public void accept(ResponseThrowable throwable) throws Exception {
                             if (isCheckTop) {
@@ -450,7 +450,7 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                             }
                         }
 
-                    }, new Consumer<ResponseThrowable>() {
+                    }, (Consumer) new Consumer<ResponseThrowable>() {
                         @Override
                         public void accept(ResponseThrowable throwable) throws Exception {
                             if (isCheckTop) {
@@ -496,7 +496,7 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                         mView.dimissProgressDialog();
                         if (200 == baseData.getStatus()){
                             if (baseData.getData()!=null){
-                                String mediaUrl=baseData.getData().getString("MediaUrl");
+                                String mediaUrl=((com.alibaba.fastjson.JSONObject) baseData.getData()).getString("MediaUrl");
                                 if (mediaUrl!=null && !mediaUrl.equals("")){
                                     LogUtils.e("Playback mediaUrl:"+mediaUrl);
                                     LivePlayBackActivity.open(mContext, mediaUrl);
@@ -508,7 +508,7 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                         }
                     }
 
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
 

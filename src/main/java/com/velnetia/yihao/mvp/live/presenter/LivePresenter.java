@@ -43,7 +43,7 @@ public class LivePresenter extends RxPresenter<LiveContract.View> implements Liv
                         }
                     }
 
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);

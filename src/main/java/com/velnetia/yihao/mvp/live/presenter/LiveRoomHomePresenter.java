@@ -42,6 +42,7 @@ import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.velnetia.yihao.utils.Utils;
 import com.velnetia.yihao.utils.im.TxChatUtils;
+import com.velnetia.yihao.helper.ResponseThrowable;
 import com.tencent.imsdk.TIMMessage;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
                 .subscribe(bean -> mView.toAssistSuccess(bean.getData()), throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -247,7 +248,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     }
 
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
 
     }
@@ -270,7 +271,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                         ToastUitl.showLong(bean.getMsg());
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }
@@ -298,7 +299,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                         ToastUitl.showLong(bean.getMsg());
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
 
@@ -318,7 +319,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     ToastUitl.showLong(bean.getMsg());
 
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }
@@ -345,7 +346,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                         mView.setWaitToPay(null);
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.setWaitToPay(null);
                 }));
     }
@@ -371,7 +372,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                         mView.setWaitToPay(null);
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.setWaitToPay(null);
                 }));
     }
@@ -437,7 +438,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -469,7 +470,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     // The dialog is dismissed here and shown again by the calculation request that
                     // follows.
                     toDetailOrderCalculate(0, idArr, orderSn, payFrom, cmd);
-                    LogUtils.e("error-->" + throwable.message);
+                    LogUtils.e("error-->" + ((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -519,7 +520,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -590,7 +591,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                         }
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }
@@ -616,7 +617,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -639,7 +640,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -676,7 +677,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -701,7 +702,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
 
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -712,7 +713,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                 .createBaseApi(LiveService.class)
                 .getUserIsNewUser()
                 .compose(RxUtil.rxSchedulers())
-                .compose(RxUtil.<ResultBean>exceptionTransformer())
+                .compose(RxUtil.<BaseResponeBean>exceptionTransformer())
                 .doOnSubscribe(disposable -> mView.showProgressDialog())
                 .subscribe(bean -> {
                     mView.dimissProgressDialog();
@@ -736,7 +737,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -757,7 +758,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -773,7 +774,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     mView.setEvaluates(bean.getData());
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -793,7 +794,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -806,7 +807,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                 .compose(RxUtil.<BaseSimpleBean>exceptionTransformer())
                 .subscribe(bean -> {
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -953,7 +954,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                 .compose(RxUtil.<BaseSimpleBean>exceptionTransformer())
                 .subscribe(bean -> {
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -977,7 +978,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
 
                 }, throwable -> {
                     mView.setCouponCount(type,0);
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -997,7 +998,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
                     mView.showShareDialog(shareType);
 
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 

@@ -13,6 +13,7 @@ import com.velnetia.yihao.utils.DataUtils;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.velnetia.yihao.utils.im.TxChatUtils;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import javax.inject.Inject;
 
@@ -60,7 +61,7 @@ public class CodePresenter extends RxPresenter<CodeContract.View> implements Cod
                 }, throwable -> {
                     // Errors are only logged. The dialog is closed, but the view gets no error
                     // callback.
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }, () -> mView.dimissProgressDialog()));
     }
@@ -95,7 +96,7 @@ public class CodePresenter extends RxPresenter<CodeContract.View> implements Cod
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -111,7 +112,7 @@ public class CodePresenter extends RxPresenter<CodeContract.View> implements Cod
                     mView.dimissProgressDialog();
                     ToastUitl.showLong(loginBeanResponeBean.getMsg());
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }, () -> mView.dimissProgressDialog()));
     }

@@ -13,6 +13,7 @@ import com.velnetia.yihao.utils.DataUtils;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.velnetia.yihao.utils.im.TxChatUtils;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -120,7 +121,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         ToastUitl.showLong(loginBeanResponeBean.getMsg());
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }, () -> mView.dimissProgressDialog()));
     }
@@ -147,7 +148,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         mView.SendCodeSuccess(code);
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }, () -> mView.dimissProgressDialog()));
     }
@@ -182,7 +183,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                 }, throwable -> {
                     // This request has no completion handler. The dialog is closed in the success
                     // and error paths.
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }

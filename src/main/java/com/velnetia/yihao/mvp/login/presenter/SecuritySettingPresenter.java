@@ -7,6 +7,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.DataUtils;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import javax.inject.Inject;
 
@@ -34,7 +35,7 @@ public class SecuritySettingPresenter extends RxPresenter<SecuritySettingContrac
                         mView.toWaitBind();
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }
@@ -58,7 +59,7 @@ public class SecuritySettingPresenter extends RxPresenter<SecuritySettingContrac
                         ToastUitl.showLong(loginBeanResponeBean.getMsg());
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }
@@ -82,7 +83,7 @@ public class SecuritySettingPresenter extends RxPresenter<SecuritySettingContrac
                     }
 
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }

@@ -13,6 +13,7 @@ import com.velnetia.yihao.utils.DataUtils;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.velnetia.yihao.utils.im.TxChatUtils;
+import com.velnetia.yihao.helper.ResponseThrowable;
 import com.orhanobut.hawk.Hawk;
 
 import javax.inject.Inject;
@@ -95,7 +96,7 @@ public class TranPresenter extends RxPresenter<TranContract.View> implements Tra
                     }
                 }, (throwable) -> {
                     // Errors only close the dialog; the view gets no failure callback.
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 })
         );
@@ -134,7 +135,7 @@ public class TranPresenter extends RxPresenter<TranContract.View> implements Tra
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 
@@ -171,7 +172,7 @@ public class TranPresenter extends RxPresenter<TranContract.View> implements Tra
                         ToastUitl.showLong(userBean.getMsg());
                     }
                 }, (throwable) -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }

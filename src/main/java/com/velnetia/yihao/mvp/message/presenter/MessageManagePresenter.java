@@ -11,7 +11,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 
-import org.reactivestreams.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -69,9 +69,9 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                 .getReportMessageList(pageIndex, 2, type3Key)
                 .compose(RxUtil.<ReportMessageBean>rxSchedulers())
                 .compose(RxUtil.<ReportMessageBean>exceptionTransformer())
-                .doOnSubscribe(new Consumer<Subscription>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Subscription subscription) throws Exception {
+                    public void accept(Disposable subscription) throws Exception {
                         ((MessageManageContract.View) mView).showProgressDialog();
                     }
                 }).subscribe(new Consumer<ReportMessageBean>() {
@@ -100,7 +100,7 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                         }
                         ((MessageManageContract.View) mView).getReportMessageListSuccess(reportList, 1 == pageIndex);
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     // On a request error the view still receives the current list, so it is
                     // updated even when loading fails.
                     @Override
@@ -124,9 +124,9 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                 .getOrderMessageList(pageIndex, 0)
                 .compose(RxUtil.<OrderMessageBean>rxSchedulers())
                 .compose(RxUtil.<OrderMessageBean>exceptionTransformer())
-                .doOnSubscribe(new Consumer<Subscription>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Subscription subscription) throws Exception {
+                    public void accept(Disposable subscription) throws Exception {
                         ((MessageManageContract.View) mView).showProgressDialog();
                     }
                 }).subscribe(new Consumer<OrderMessageBean>() {
@@ -146,7 +146,7 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                         }
                         ((MessageManageContract.View) mView).getOrderMessageListSuccess(order_list, 1 == pageIndex);
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);
@@ -197,9 +197,9 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                 .getSysMessageList(pageIndex)
                 .compose(RxUtil.<SysMessageBean>rxSchedulers())
                 .compose(RxUtil.<SysMessageBean>exceptionTransformer())
-                .doOnSubscribe(new Consumer<Subscription>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Subscription subscription) throws Exception {
+                    public void accept(Disposable subscription) throws Exception {
                         ((MessageManageContract.View) mView).showProgressDialog();
                     }
                 })
@@ -220,7 +220,7 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                         }
                         ((MessageManageContract.View) mView).getSysMessageListSuccess(sysMessageList, 1 == pageIndex);
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);

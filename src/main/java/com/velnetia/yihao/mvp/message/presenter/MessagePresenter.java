@@ -9,7 +9,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 
-import org.reactivestreams.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -32,9 +32,9 @@ public class MessagePresenter extends RxPresenter<MessageContract.View> implemen
                 .messageManag()
                 .compose(RxUtil.<UnReadCountBean>rxSchedulers())
                 .compose(RxUtil.<UnReadCountBean>exceptionTransformer())
-                .doOnSubscribe(new Consumer<Subscription>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Subscription subscription) throws Exception {
+                    public void accept(Disposable subscription) throws Exception {
                         ((MessageContract.View) mView).showProgressDialog();
                     }
                 })
@@ -51,7 +51,7 @@ public class MessagePresenter extends RxPresenter<MessageContract.View> implemen
                             ToastUitl.showLong(bean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     // A request error is only logged, and the progress dialog is hidden.
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {

@@ -11,7 +11,7 @@ import com.velnetia.yihao.network.LiveService;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 
-import org.reactivestreams.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,9 +33,9 @@ public class SysMessageDetailPresenter extends RxPresenter<SysMessageDetailContr
                 .getMessageDetail(id, type)
                 .compose(RxUtil.<SystemMessageBean>rxSchedulers())
                 .compose(RxUtil.<SystemMessageBean>exceptionTransformer())
-                .doOnSubscribe(new Consumer<Subscription>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Subscription subscription) throws Exception {
+                    public void accept(Disposable subscription) throws Exception {
                         ((SysMessageDetailContract.View) mView).showProgressDialog();
                     }
                 }).subscribe(new Consumer<SystemMessageBean>() {
@@ -48,7 +48,7 @@ public class SysMessageDetailPresenter extends RxPresenter<SysMessageDetailContr
                             ToastUitl.showLong(bean.getMsg());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     // There is no completion action, so the dialog is hidden only in the success
                     // consumer and in this error consumer.
                     @Override

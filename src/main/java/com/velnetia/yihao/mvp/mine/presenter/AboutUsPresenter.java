@@ -7,6 +7,7 @@ import com.velnetia.yihao.mvp.model.mine.AboutUsBean;
 import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class AboutUsPresenter extends RxPresenter<AboutUsContract.View> implemen
                         ToastUitl.showLong(bean.getMsg());
                     }
                 },throwable -> {
-                    LogUtils.e( throwable.message);
+                    LogUtils.e( ((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 },()->mView.dimissProgressDialog()));
     }

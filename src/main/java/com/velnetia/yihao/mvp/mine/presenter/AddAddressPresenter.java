@@ -9,6 +9,7 @@ import com.velnetia.yihao.mvp.model.mine.AddressDetailBean;
 import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ public class AddAddressPresenter extends RxPresenter<AddAddressContract.View>
                         ToastUitl.showLong(bean.getMsg());
                     }
                 },throwable -> {
-                    LogUtils.e( throwable.message);
+                    LogUtils.e( ((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 },()->mView.dimissProgressDialog()));
     }
@@ -72,7 +73,7 @@ public class AddAddressPresenter extends RxPresenter<AddAddressContract.View>
                     }
 
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }, () -> mView.dimissProgressDialog()));
     }
@@ -103,7 +104,7 @@ public class AddAddressPresenter extends RxPresenter<AddAddressContract.View>
                 }
 
             }, throwable -> {
-                LogUtils.e(throwable.message);
+                LogUtils.e(((ResponseThrowable) throwable).message);
             }, () -> {
             }));
     }

@@ -72,7 +72,7 @@ public class AddWaybillPresenter extends RxPresenter<AddWaybillContract.View>
                     }
                  },throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e( throwable.message);
+                    LogUtils.e( ((ResponseThrowable) throwable).message);
                 }));
     }
 }

@@ -7,6 +7,7 @@ import com.velnetia.yihao.mvp.model.mine.AddressListBean;
 import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class AddressManagerPresenter extends RxPresenter<AddressManagerContract.
                         mView.setAddressMessages(null,true);
                     }
                 },throwable -> {
-                    LogUtils.e( throwable.message);
+                    LogUtils.e( ((ResponseThrowable) throwable).message);
                     mView.setAddressMessages(null,true);
                     mView.dimissProgressDialog();
                 },()->mView.dimissProgressDialog()));
@@ -61,7 +62,7 @@ public class AddressManagerPresenter extends RxPresenter<AddressManagerContract.
                         mView.reRefreshList();
                     }
                 },throwable -> {
-                    LogUtils.e( throwable.message);
+                    LogUtils.e( ((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 },()->mView.dimissProgressDialog()));
     }
@@ -83,7 +84,7 @@ public class AddressManagerPresenter extends RxPresenter<AddressManagerContract.
                         mView.reRefreshList();
                     }
                 },throwable -> {
-                    LogUtils.e( throwable.message);
+                    LogUtils.e( ((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 },()->mView.dimissProgressDialog()));
     }

@@ -47,8 +47,8 @@ public class AfterSaleDetailPresenter extends RxPresenter<AfterSaleDetailContrac
                         ToastUitl.showLong(bean.getMsg());
                     }
                 },throwable -> {
-                    LogUtils.e( throwable.message);
-                    LogUtils.e( "AfterSaleDetail"+throwable.message);
+                    LogUtils.e( ((ResponseThrowable) throwable).message);
+                    LogUtils.e( "AfterSaleDetail"+((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }
@@ -125,8 +125,8 @@ public class AfterSaleDetailPresenter extends RxPresenter<AfterSaleDetailContrac
                         ToastUitl.showLong(bean.getMsg());
                         mView.cancelAfterSaleSuccess();
                 },throwable -> {
-                    LogUtils.e( throwable.message);
-                    LogUtils.e( "AfterSaleDetail"+throwable.message);
+                    LogUtils.e( ((ResponseThrowable) throwable).message);
+                    LogUtils.e( "AfterSaleDetail"+((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }

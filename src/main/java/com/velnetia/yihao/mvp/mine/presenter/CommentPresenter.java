@@ -60,7 +60,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                             mView.getCommentLabelSuccess(bean.getData());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.dimissProgressDialog();
@@ -100,7 +100,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                                        }
                                    }
                                }
-                            , new Consumer<ResponseThrowable>() {
+                            , (Consumer) new Consumer<ResponseThrowable>() {
                                 @Override
                                 public void accept(ResponseThrowable throwable) throws Exception {
                                     mView.dimissProgressDialog();
@@ -169,7 +169,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                                 ToastUitl.showShort(respone.getMsg());
                             }
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, (Consumer) new Consumer<ResponseThrowable>() {
                         @Override
                         public void accept(ResponseThrowable throwable) throws Exception {
                             // On a network or parse error this step only logs. The user sees no
@@ -218,7 +218,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                                        }
                                    }
                                }
-                            , new Consumer<ResponseThrowable>() {
+                            , (Consumer) new Consumer<ResponseThrowable>() {
                                 @Override
                                 public void accept(ResponseThrowable throwable) throws Exception {
                                     mView.dimissProgressDialog();
@@ -253,7 +253,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                             mView.submitSuccess();
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.dimissProgressDialog();

@@ -127,7 +127,7 @@ public class CouponClassifyPresenter extends RxPresenter<CouponClassifyContract.
                                    }
                                }
                            }
-                        , new Consumer<ResponseThrowable>() {
+                        , (Consumer) new Consumer<ResponseThrowable>() {
                             @Override
                             public void accept(ResponseThrowable throwable) throws Exception {
                                 mView.dimissProgressDialog();

@@ -99,7 +99,7 @@ public class CouponUsePresenter extends RxPresenter<CouponUseContract.View> impl
                                    }
                                }
                            }
-                        , new Consumer<ResponseThrowable>() {
+                        , (Consumer) new Consumer<ResponseThrowable>() {
                             @Override
                             public void accept(ResponseThrowable throwable) throws Exception {
                                 mView.dimissProgressDialog();
@@ -156,7 +156,7 @@ public class CouponUsePresenter extends RxPresenter<CouponUseContract.View> impl
                                    }
                                }
                            }
-                        , new Consumer<ResponseThrowable>() {
+                        , (Consumer) new Consumer<ResponseThrowable>() {
                             @Override
                             public void accept(ResponseThrowable throwable) throws Exception {
                                 mView.dimissProgressDialog();

@@ -8,6 +8,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.DataUtils;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class EditProfilePresenter extends RxPresenter<EditProfileContract.View> 
                         ToastUitl.showLong(bean.getMsg());
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }, () -> mView.dimissProgressDialog()));
     }
@@ -81,7 +82,7 @@ public class EditProfilePresenter extends RxPresenter<EditProfileContract.View> 
                     }
                 }, throwable -> {
                     // On error the view gets the failure callback before the dialog is dismissed.
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.uploadFileSuccess("上传失败", false);
                     mView.dimissProgressDialog();
                 }, () -> mView.dimissProgressDialog()));
@@ -102,7 +103,7 @@ public class EditProfilePresenter extends RxPresenter<EditProfileContract.View> 
                         ToastUitl.showLong(bean.getMsg());
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }, () -> mView.dimissProgressDialog()));
     }
@@ -124,7 +125,7 @@ public class EditProfilePresenter extends RxPresenter<EditProfileContract.View> 
                         ToastUitl.showLong(loginBean.getMsg());
                     }
                 }, throwable -> {
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
                 }));
     }

@@ -6,6 +6,7 @@ import com.velnetia.yihao.mvp.mine.contract.LogisticsContract;
 import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.helper.ResponseThrowable;
 
 import javax.inject.Inject;
 
@@ -43,7 +44,7 @@ public class LogisticsPresenter extends RxPresenter<LogisticsContract.View> impl
                     // Errors show the empty view with blank fields.
                     mView.setEmptyView("", "");
                     mView.dimissProgressDialog();
-                    LogUtils.e(throwable.message);
+                    LogUtils.e(((ResponseThrowable) throwable).message);
                 }));
     }
 }

@@ -51,10 +51,10 @@ public class MemberCenterPresenter extends RxPresenter<MemberCenterContract.View
                                         ToastUitl.showShort(bean.getMsg());
                                     }
                                 },
-                                (ResponseThrowable t) -> {
+                                t -> {
                                     mView.dimissProgressDialog();
                                     // Errors are only logged; the user sees no message.
-                                    LogUtils.e(t.message);
+                                    LogUtils.e(((ResponseThrowable) t).message);
                                 }));
 
     }
@@ -81,9 +81,9 @@ public class MemberCenterPresenter extends RxPresenter<MemberCenterContract.View
                                 ToastUitl.showShort(bean.getMsg());
                             }
                         },
-                        (ResponseThrowable t) -> {
+                        t -> {
                             mView.dimissProgressDialog();
-                            LogUtils.e(t.message);
+                            LogUtils.e(((ResponseThrowable) t).message);
                         }));
     }
 
@@ -104,9 +104,9 @@ public class MemberCenterPresenter extends RxPresenter<MemberCenterContract.View
                                 ToastUitl.showShort(bean.getMsg());
                             }
                         },
-                        (ResponseThrowable t) -> {
+                        t -> {
                             mView.dimissProgressDialog();
-                            LogUtils.e(t.message);
+                            LogUtils.e(((ResponseThrowable) t).message);
                         }));
     }
 

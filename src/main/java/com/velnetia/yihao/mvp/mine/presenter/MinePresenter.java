@@ -51,8 +51,8 @@ public class MinePresenter extends RxPresenter<MineContract.View>
                                         ToastUitl.showLong(bean.getMsg());
                                     }
                                 },
-                                (ResponseThrowable t) -> {
-                                    LogUtils.e(t.message);
+                                t -> {
+                                    LogUtils.e(((ResponseThrowable) t).message);
                                     mView.dimissProgressDialog();
                                 },
                                 () -> mView.dimissProgressDialog()));
@@ -90,8 +90,8 @@ public class MinePresenter extends RxPresenter<MineContract.View>
                                         ToastUitl.showLong(bean.getMsg());
                                     }
                                 },
-                                (ResponseThrowable t) -> {
-                                    LogUtils.e(t.message);
+                                t -> {
+                                    LogUtils.e(((ResponseThrowable) t).message);
                                     mView.dimissProgressDialog();
                                 },
                                 () -> mView.dimissProgressDialog()));

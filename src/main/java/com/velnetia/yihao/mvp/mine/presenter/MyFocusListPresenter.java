@@ -51,8 +51,8 @@ public class MyFocusListPresenter extends RxPresenter<MyFocusListContract.View>
                                         ToastUitl.showLong(bean.getMsg());
                                     }
                                 },
-                                (ResponseThrowable t) -> {
-                                    LogUtils.e(t.message);
+                                t -> {
+                                    LogUtils.e(((ResponseThrowable) t).message);
                                     mView.dimissProgressDialog();
                                 },
                                 () -> mView.dimissProgressDialog()));

@@ -75,11 +75,11 @@ public class MyFocusPresenter extends RxPresenter<MyFocusContract.View>
                                         mView.initHotLiveList(hotLiveLists, 1 == pageIndex);
                                     }
                                 },
-                                (ResponseThrowable t) -> {
+                                t -> {
                                     mView.initHotLiveList(hotLiveLists, 1 == pageIndex);
-                                    LogUtils.e("error:" + t.message);
+                                    LogUtils.e("error:" + ((ResponseThrowable) t).message);
                                     t.printStackTrace();
-                                    LogUtils.e(t.message);
+                                    LogUtils.e(((ResponseThrowable) t).message);
                                     mView.dimissProgressDialog();
                                 },
                                 () -> mView.dimissProgressDialog()));
@@ -119,8 +119,8 @@ public class MyFocusPresenter extends RxPresenter<MyFocusContract.View>
                         .subscribe(bean -> {
                                    mView.assistSuccess();
                                 },
-                                (ResponseThrowable t) -> {
-                                    ToastUitl.showLong(t.message);
+                                t -> {
+                                    ToastUitl.showLong(((ResponseThrowable) t).message);
                                 }));
     }
 }

@@ -1,0 +1,23 @@
+package com.example.weixinlib.bean;
+
+/**
+ * WeChat's OAuth access-token reply.
+ */
+public class WeiXinToken {
+
+    private String access_token;
+    private String openid;
+    private String unionid;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getUnionid() {
+        return unionid;
+    }
+}

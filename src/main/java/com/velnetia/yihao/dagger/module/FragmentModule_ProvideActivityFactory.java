@@ -1,0 +1,32 @@
+package com.velnetia.yihao.dagger.module;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands out the Activity from FragmentModule.provideActivity. Each get() calls the module again and
+ * caches nothing.
+ */
+public final class FragmentModule_ProvideActivityFactory implements Factory<Activity> {
+
+    private final FragmentModule module;
+
+    public FragmentModule_ProvideActivityFactory(FragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity(module);
+    }
+
+    public static FragmentModule_ProvideActivityFactory create(FragmentModule module) {
+        return new FragmentModule_ProvideActivityFactory(module);
+    }
+
+    public static Activity provideActivity(FragmentModule instance) {
+        return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

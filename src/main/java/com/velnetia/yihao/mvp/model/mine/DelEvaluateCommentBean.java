@@ -1,0 +1,18 @@
+package com.velnetia.yihao.mvp.model.mine;
+
+/**
+ * Reply of delEvaluateComment.
+ */
+public class DelEvaluateCommentBean {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
