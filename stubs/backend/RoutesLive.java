@@ -35,6 +35,9 @@ final class RoutesLive {
 
     static void register(Backend b) {
         pictures(b);
+        // the rooms' coupons and the new user's gift join the shop's coupons, where the users' coupons point
+        for (JsonElement c : b.db.getAsJsonObject("live_settings").getAsJsonArray("room_coupons"))
+            b.insert("coupons", "coupons_id", c.getAsJsonObject().deepCopy());
         lists(b);
         room(b);
         roomShop(b);
@@ -42,7 +45,7 @@ final class RoutesLive {
         identify(b);
         tips(b);
         certificates(b);
-        service(b);
+        services(b);
         messages(b);
     }
 
@@ -218,7 +221,7 @@ final class RoutesLive {
         o.addProperty("is_like_status", b.rows("live_likes", l -> I(l, "user_id") == me && I(l, "live_program_id") == id).isEmpty() ? 0 : 1);
         o.addProperty("is_password", S(room, "password").isEmpty() ? "0" : "1");
         o.addProperty("count_goods", room.has("goods_ids") ? room.getAsJsonArray("goods_ids").size() : 0);
-        o.addProperty("is_coupons", b.rows("live_coupons", c -> I(c, "live_program_id") == id).isEmpty() ? 0 : 1);
+        o.addProperty("is_coupons", b.rows("coupons", c -> I(c, "live_program_id") == id).isEmpty() ? 0 : 1);
         o.addProperty("service_im_account", S(service, "im_account"));
         o.addProperty("service_im_admin_name", S(service, "nickname"));
         o.addProperty("im_head_pic", S(service, "service_pic"));
@@ -239,6 +242,11 @@ final class RoutesLive {
         return null;
     }
 
+    static JsonObject liveCategory(Backend b, String id) {
+        for (JsonObject o : b.rows("navigation_pics", o -> I(o, "pic_type") == 1 && S(o, "base_pics_id").equals(id))) return o;
+        return null;
+    }
+
     static boolean inCategory(JsonObject room, int category) {
         return ("," + S(room, "live_type_ids") + ",").contains("," + category + ",");
     }
@@ -247,7 +255,7 @@ final class RoutesLive {
     static final Comparator<JsonObject> LIVE_ORDER = Comparator.<JsonObject>comparingInt(o -> {
         int s = I(o, "live_status");
         return s == 2 ? 0 : s == 1 ? 1 : s == 3 ? 2 : 3;
-    }).thenComparing(o -> -I(o, "live_program_id"));
+    }).thenComparingInt(o -> -I(o, "live_program_id"));
 
     static List<JsonObject> lives(Backend b, List<JsonObject> rooms, int me) {
         List<JsonObject> out = new ArrayList<>();
@@ -255,9 +263,12 @@ final class RoutesLive {
         return out;
     }
 
-    /** Live lists: hot / by category, attention, playbacks, categories, navigation pictures, the live and identify banners. */
+    /**
+     * Live lists: hot / by category, attention, playbacks, categories. The categories are the shop's navigation pictures of
+     * pic_type 1 (base_pics_id); the navigation pictures and the banners (with their rooms' state) are answered by RoutesShop.
+     */
     static void lists(Backend b) {
-        // list_type 0: recommended (all), 1: hot (most viewers first), 2 and up: a category (base_pics_id); huifang_type 1 adds playbacks
+        // list_type 0: recommended (all), 1: hot (most viewers first), 2 and up: that category; huifang_type 1 adds playbacks
         on(b, "/index.php/app/live/liveList", r -> {
             int type = r.i("list_type"), me = me(r);
             boolean playbacks = r.i("huifang_type") == 1;
@@ -271,17 +282,17 @@ final class RoutesLive {
         });
         on(b, "/index.php/App/Live/myAttentionLiveList", r -> {
             int type = r.i("list_type"), me = me(r);
-            List<JsonObject> rooms = b.rows("live_rooms", o -> I(o, "live_status") != 6 && (type < 2 || inCategory(o, type))
+            List<JsonObject> rooms = b.rows("live_rooms", o -> I(o, "live_status") != 6 && (type < 1 || inCategory(o, type))
                     && !b.rows("follows", f -> I(f, "user_id") == me && I(f, "live_man_id") == I(o, "live_man_id")).isEmpty());
             rooms.sort(LIVE_ORDER);
             return paged(lives(b, rooms, me), r.i("p"), "live_program_list", "page");
         });
-        // playbacks as the play list: type 2 and up is a category
+        // playbacks as the play list: type 2 and up is a category, 1 (the live tab's play-list page) all of them
         on(b, "/index.php/App/Common/getPlayList", r -> {
             int type = r.i("type");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject room : b.rows("live_rooms", o -> I(o, "live_status") == 4 && (type < 2 || inCategory(o, type)))) {
-                JsonObject cat = b.row("live_categories", "base_pics_id", S(room, "live_type_ids").split(",")[0]);
+                JsonObject cat = liveCategory(b, S(room, "live_type_ids").split(",")[0]);
                 out.add(Backend.obj("videos_id", I(room, "live_program_id"), "sort", I(room, "live_program_id"),
                         "videos_name", S(room, "live_title"), "videos_sub_describition", S(room, "live_describtion"),
                         "videos_category_name", S(cat, "pic_name"), "category_pic", S(cat, "picture"),
@@ -294,35 +305,7 @@ final class RoutesLive {
             JsonObject room = room(b, r.i("id"));
             return I(room, "live_status") == 4 ? Backend.obj("MediaUrl", mediaUrl(b, room)) : null;
         });
-        on(b, "/index.php/app/live/liveCategory", r -> b.table("live_categories"));
-        // pic_type 1: the categories after "推荐" (the live tab's pages); 3, 4, 5: the mine tab's and the home page's pictures
-        on(b, "/index.php/app/Banner/navigationPic", r -> {
-            int type = r.i("pic_type");
-            if (type != 1) return array(b.rows("navigation_pics", o -> I(o, "pic_type") == type));
-            JsonArray a = new JsonArray();
-            a.add(Backend.obj("base_pics_id", 0, "pic_name", "推荐", "pic_type", 1, "picture", "/files/seed-6.png"));
-            b.table("live_categories").forEach(a::add);
-            return a;
-        });
-        // banner_type 5 (identify tab) and 6 (live tab) are answered here; other types by the route registered before, if any
-        String bannerPath = "/index.php/app/Banner/bannerList";
-        Backend.Route before = b.routes.get(bannerPath.toLowerCase());
-        on(b, bannerPath, r -> {
-            int type = r.i("banner_type");
-            if (type != 5 && type != 6) return before == null ? new JsonArray() : before.handle(r);
-            JsonArray a = new JsonArray();
-            for (JsonObject banner : b.rows("live_banners", o -> I(o, "banner_type") == type)) {
-                JsonObject room = b.row("live_rooms", "live_program_id", I(banner, "live_program_id"));
-                JsonObject o = Backend.obj("img", S(banner, "img"), "live_program_id", I(banner, "live_program_id"));
-                if (room != null) {
-                    o.addProperty("live_status", I(room, "live_status"));
-                    o.addProperty("rtmp_url", "rtmp://" + host(b) + "/live/" + S(room, "live_room"));
-                    if (I(room, "live_status") == 4) o.addProperty("MediaUrl", mediaUrl(b, room));
-                }
-                a.add(o);
-            }
-            return a;
-        });
+        on(b, "/index.php/app/live/liveCategory", r -> array(b.rows("navigation_pics", o -> I(o, "pic_type") == 1)));
     }
 
     // ---------------------------------------------------------------- in a live room
@@ -443,6 +426,8 @@ final class RoutesLive {
         });
         on(b, "/index.php/app/live/saveMsg", r -> {
             if (r.s("groupId").isEmpty() || r.s("content").isEmpty()) throw fail("参数错误");
+            JsonObject room = b.row("live_rooms", "im_group_id", r.s("groupId"));
+            if (room != null && I(liveUserIfAny(b, I(room, "live_program_id"), me(r)), "is_silent") > 0) throw fail("您已被主播禁言");
             JsonElement content = new JsonParser().parse(r.s("content"));
             b.insert("live_comments", "live_comment_id", Backend.obj("group_id", r.s("groupId"), "user_id", me(r),
                     "add_time", now(), "content", content));
@@ -458,19 +443,6 @@ final class RoutesLive {
         on(b, "/index.php/app/live/liveBaseSetting", r -> Backend.obj("show_time", S(b.db.getAsJsonObject("live_settings"), "show_time")));
         on(b, "/index.php/app/live/liveSpeakModule", r -> b.db.getAsJsonObject("live_settings").get("speak_module"));
         on(b, "/index.php/App/live/liveStrategy", r -> Backend.obj("content", S(b.db.getAsJsonObject("live_settings"), "strategy")));
-        // watch/share/comment/follow tasks: each adds its experience to the user once a day
-        on(b, "/index.php/App/Live/modifyUserEmpirical", r -> {
-            JsonObject task = b.row("live_tasks", "empirical_path_id", r.i("empirical_type"));
-            if (task == null) throw fail("任务不存在");
-            int me = me(r);
-            String day = now().substring(0, 10);
-            if (b.rows("live_task_done", d -> I(d, "user_id") == me && I(d, "empirical_path_id") == I(task, "empirical_path_id")
-                    && S(d, "day").equals(day)).isEmpty()) {
-                b.table("live_task_done").add(Backend.obj("user_id", me, "empirical_path_id", I(task, "empirical_path_id"), "day", day));
-                r.user.addProperty("empirical", I(r.user, "empirical") + I(task, "empirical_value"));
-            }
-            return I(r.user, "empirical");
-        });
     }
 
     static JsonObject own(Backend b, Backend.Req r, int roomId) {
@@ -495,9 +467,8 @@ final class RoutesLive {
             for (JsonElement id : room.getAsJsonArray("goods_ids")) {
                 JsonObject g = b.row("goods", "goods_id", id.getAsInt());
                 if (g == null) continue;
-                out.add(Backend.obj("goods_id", I(g, "goods_id"), "goods_name", S(g, "goods_name"), "goods_pic_one", S(g, "goods_pic_one"),
-                        "goods_status", g.has("goods_status") ? I(g, "goods_status") : g.has("is_on_sale") ? I(g, "is_on_sale") : 1,
-                        "store_count", I(g, "store_count"), "sub_prices", first(g, "sub_prices", "shop_price", "goods_prices", "price")));
+                out.add(Backend.obj("goods_id", I(g, "goods_id"), "goods_name", S(g, "goods_name"), "goods_pic_one", goodsPic(g),
+                        "goods_status", I(g, "goods_status"), "store_count", I(g, "store_count"), "sub_prices", S(g, "sub_prices")));
             }
             return paged(out, r.i("p"), "goods_list", "pager");
         });
@@ -505,47 +476,47 @@ final class RoutesLive {
         on(b, "/index.php/App/Live/liveCouponsList", r -> {
             int id = I(room(b, r.i("live_program_id")), "live_program_id"), me = me(r);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : b.rows("live_coupons", c -> I(c, "live_program_id") == id && I(c, "new_user") == 0)) {
-                int status = claimed(b, me, I(c, "coupons_id")) ? 3 : I(c, "taken") >= I(c, "total") ? 2 : 1;
+            for (JsonObject c : b.rows("coupons", c -> I(c, "live_program_id") == id && I(c, "new_user") == 0)) {
+                int status = claimed(b, me, c) ? 3 : soldOut(b, c) ? 2 : 1;
                 out.add(Backend.obj("coupons_id", S(c, "coupons_id"), "coupon_title", S(c, "coupon_title"), "coupon_money", S(c, "coupon_money"),
-                        "coupon_type_name", S(c, "coupon_type_name"), "coupon_end_time", S(c, "coupon_end_time"), "cou_status", status));
+                        "coupon_type_name", S(c, "coupon_type_name"), "coupon_end_time", endTime(c).substring(0, 10), "cou_status", status));
             }
             return paged(out, r.i("p"), "live_coupons_list", "page");
         });
-        // type 0: a room coupon, 1: the new user's gift
+        // type 0: a room's coupon, 1: the new user's gift; the claimed coupon joins the user's coupons
         on(b, "/index.php/app/live/fetchCoupons", r -> {
-            JsonObject c = b.row("live_coupons", "coupons_id", r.i("coupons_id"));
+            JsonObject c = b.row("coupons", "coupons_id", r.i("coupons_id"));
             int me = me(r);
             if (c == null) throw fail("优惠券不存在");
             if (I(c, "new_user") == 1 && !newUser(b, me)) throw fail("此礼包是新用户专享");
-            if (claimed(b, me, I(c, "coupons_id"))) throw fail("您已领取过该优惠券");
-            if (I(c, "taken") >= I(c, "total")) throw fail("优惠券已抢完");
-            c.addProperty("taken", I(c, "taken") + 1);
-            JsonObject uc = Backend.obj("user_id", me, "coupons_id", I(c, "coupons_id"), "coupon_title", S(c, "coupon_title"),
-                    "coupon_money", S(c, "coupon_money"), "condition", S(c, "condition"), "coupon_type_name", S(c, "coupon_type_name"),
-                    "coupon_end_time", S(c, "coupon_end_time"), "live_program_id", I(c, "live_program_id"), "status", 0,
-                    "add_time", now());
-            b.insert("user_coupons", "user_coupon_id", uc);
-            return uc;
+            if (claimed(b, me, c)) throw fail("您已领取过该优惠券");
+            if (soldOut(b, c)) throw fail("优惠券已抢完");
+            return b.insert("user_coupons", "users_coupons_id", Backend.obj("user_id", me, "coupons_id", I(c, "coupons_id"),
+                    "status", 1, "end_time", endTime(c), "live_program_id", r.i("live_program_id")));
         });
         on(b, "/index.php/App/Live/liveNewPerson", r -> newUser(b, me(r)) ? 1 : 0);
         on(b, "/index.php/App/Live/newLiveCouponsList", r -> {
             if (!newUser(b, me(r))) throw fail("此礼包是新用户专享");
             JsonArray a = new JsonArray();
-            for (JsonObject c : b.rows("live_coupons", c -> I(c, "new_user") == 1 && I(c, "taken") < I(c, "total")))
+            for (JsonObject c : b.rows("coupons", c -> I(c, "new_user") == 1 && !soldOut(b, c)))
                 a.add(Backend.obj("coupons_id", I(c, "coupons_id"), "coupons_pic", S(c, "coupons_pic")));
             return a;
         });
-        // the user's unpaid orders of this room, with the seconds left before each closes
+        // the user's unpaid order items of this room that have not closed yet (close_at, set by the shop's routes), with the seconds left
         on(b, "/index.php/App/Order/liveOrderList", r -> {
             int id = r.i("live_program_id"), me = me(r);
+            long now = System.currentTimeMillis() / 1000;
             JsonArray items = new JsonArray();
-            for (JsonObject o : b.rows("orders", o -> I(o, "user_id") == me && I(o, "live_program_id") == id && I(o, "pay_status") == 1)) {
-                JsonObject item = Backend.obj("order_item_id", I(o, "order_item_id"), "goods_name", S(o, "goods_name"),
-                        "goods_pic_one", S(o, "goods_pic_one"), "buy_num", I(o, "buy_num"), "sub_total", S(o, "sub_total"),
-                        "create_time", S(o, "create_time"), "pay_status", I(o, "pay_status"), "pay_status_name", S(o, "pay_status_name"),
-                        "close_time", Math.max(0, I(o, "close_time") - (int) (System.currentTimeMillis() / 1000)));
-                item.add("goods_label", o.has("goods_label") ? o.get("goods_label") : new JsonArray());
+            for (JsonObject o : b.rows("order_goods", o -> I(o, "user_id") == me && I(o, "live_program_id") == id && I(o, "pay_status") == 1
+                    && o.has("close_at") && o.get("close_at").getAsLong() > now)) {
+                JsonObject g = b.row("goods", "goods_id", I(o, "goods_id"));
+                JsonArray labels = new JsonArray();
+                if (g != null && g.has("label_names")) for (JsonElement l : g.getAsJsonArray("label_names")) labels.add(Backend.obj("label_name", l));
+                JsonObject item = Backend.obj("order_item_id", I(o, "order_item_id"), "goods_name", S(g, "goods_name"), "goods_pic_one",
+                        g == null ? "" : goodsPic(g), "buy_num", I(o, "buy_num"), "sub_total", String.format("%.2f", total(o)),
+                        "create_time", S(o, "create_time"), "pay_status", 1, "pay_status_name", "待支付",
+                        "close_time", o.get("close_at").getAsLong() - now);
+                item.add("goods_label", labels);
                 items.add(item);
             }
             JsonObject list = new JsonObject();
@@ -556,19 +527,43 @@ final class RoutesLive {
         });
     }
 
-    static String first(JsonObject o, String... keys) {
-        for (String k : keys) if (!S(o, k).isEmpty()) return S(o, k);
-        return "";
+    static String goodsPic(JsonObject g) {
+        if (!S(g, "goods_pic_one").isEmpty()) return S(g, "goods_pic_one");
+        JsonArray pics = g.has("goods_pic") ? g.getAsJsonArray("goods_pic") : new JsonArray();
+        return pics.size() == 0 ? "" : pics.get(0).getAsString();
     }
 
-    static boolean claimed(Backend b, int me, int couponId) {
-        return !b.rows("user_coupons", u -> I(u, "user_id") == me && I(u, "coupons_id") == couponId).isEmpty();
+    /** What an order item comes to: price times number, less its coupon. */
+    static double total(JsonObject o) {
+        try {
+            return Double.parseDouble(S(o, "sub_prices")) * I(o, "buy_num") - Double.parseDouble(first(o, "coupon_money", "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String endTime(JsonObject coupon) {
+        return LocalDateTime.now().plusDays(Math.max(1, I(coupon, "valid_days"))).withHour(23).withMinute(59).withSecond(59)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    static String first(JsonObject o, String key, String otherwise) {
+        return S(o, key).isEmpty() ? otherwise : S(o, key);
+    }
+
+    static boolean claimed(Backend b, int me, JsonObject coupon) {
+        return !b.rows("user_coupons", u -> I(u, "user_id") == me && I(u, "coupons_id") == I(coupon, "coupons_id")).isEmpty();
+    }
+
+    /** A coupon with a total has none left once that many were claimed. */
+    static boolean soldOut(Backend b, JsonObject coupon) {
+        return coupon.has("total") && b.rows("user_coupons", u -> I(u, "coupons_id") == I(coupon, "coupons_id")).size() >= I(coupon, "total");
     }
 
     /** A new user has no order yet and has not claimed the new user's gift. */
     static boolean newUser(Backend b, int me) {
         return b.rows("orders", o -> I(o, "user_id") == me).isEmpty()
-                && b.rows("live_coupons", c -> I(c, "new_user") == 1 && claimed(b, me, I(c, "coupons_id"))).isEmpty();
+                && b.rows("coupons", c -> I(c, "new_user") == 1 && claimed(b, me, c)).isEmpty();
     }
 
     // ---------------------------------------------------------------- the anchor's side
@@ -649,9 +644,9 @@ final class RoutesLive {
             }
             int count = 0;
             double money = 0;
-            for (JsonObject o : b.rows("orders", o -> I(o, "live_program_id") == id && I(o, "pay_status") >= 2)) {
+            for (JsonObject o : b.rows("order_goods", o -> I(o, "live_program_id") == id && I(o, "pay_status") >= 2)) {
                 count++;
-                money += Double.parseDouble(first(o, "sub_total", "0"));
+                money += total(o);
             }
             return Backend.obj("order_number", count, "order_money", Math.round(money * 100) / 100.0);
         });
@@ -738,8 +733,11 @@ final class RoutesLive {
                         "authen_man_suggest", S(x, "authen_man_suggest")));
             return Backend.obj("report_list", a);
         });
-        // type 1: categories under id (0 = the top level), 2: buy channels, 3: service labels, 4: feedback labels, 5: comment labels
-        on(b, "/index.php/app/GeneralList/index", r -> {
+        // type 1: categories under id (0 = the top level), 2: buy channels, 3: appraisers' service labels; other types (4 feedback
+        // labels, 5 comment labels) are the shop's: its route if it has one, else its general_list_<type> table
+        String generalPath = "/index.php/app/GeneralList/index";
+        Backend.Route general = b.routes.get(generalPath.toLowerCase());
+        on(b, generalPath, r -> {
             switch (r.i("type")) {
                 case 1: {
                     long parent = r.i("id");
@@ -749,13 +747,11 @@ final class RoutesLive {
                 case 2:
                     return b.table("buy_channels");
                 case 3:
-                    return b.table("service_labels");
-                case 4:
-                    return b.table("feedback_labels");
-                case 5:
-                    return b.table("comment_labels");
+                    return b.table("appraiser_labels");
                 default:
-                    throw fail("不支持的类型");
+                    if (general != null) return general.handle(r);
+                    if (!b.db.has("general_list_" + r.i("type"))) throw fail("不支持的类型");
+                    return b.table("general_list_" + r.i("type"));
             }
         });
         on(b, "/index.php/app/Authentication/fetchAuthenReportDetail", r -> {
@@ -771,7 +767,7 @@ final class RoutesLive {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject a : b.rows("identifications", a -> I(a, "user_id") == me)) {
                 JsonObject x = report(b, a);
-                if (key.isEmpty() || S(x, "description").contains(key) || S(x, "category_name").contains(key)) mine.add(0, x);
+                if (key.isEmpty() || S(x, "description").contains(key) || S(x, "category_name").contains(key)) mine.add(x);
             }
             mine.sort(Comparator.comparing((JsonObject x) -> S(x, "apply_time")).reversed());
             JsonArray days = new JsonArray();
@@ -791,7 +787,6 @@ final class RoutesLive {
         });
         on(b, "/index.php/app/Authentication/authenNum_jj", r -> Backend.obj("authenNum_total", b.table("identifications").size(),
                 "authenNum_user", b.rows("identifications", a -> I(a, "user_id") == me(r)).size()));
-        on(b, "/index.php/app/Banner/authentication", r -> b.table("authen_infos"));
         on(b, "/index.php/App/banner/AuthenImg", r -> Backend.obj("img", S(b.db.getAsJsonObject("live_settings"), "authen_img")));
     }
 
@@ -847,7 +842,7 @@ final class RoutesLive {
                 case 9: {
                     JsonObject s = b.row("self_services", "self_service_id", id);
                     if (s == null) throw fail("内容不存在");
-                    String k = r.i("inc_type") == 8 ? "useful_num" : "useless_num";
+                    String k = r.i("inc_type") == 8 ? "useful_num" : "unuseful_num";
                     s.addProperty(k, I(s, k) + 1);
                     return I(s, k);
                 }
@@ -929,7 +924,7 @@ final class RoutesLive {
         return o;
     }
 
-    static void service(Backend b) {
+    static void services(Backend b) {
         Backend.Route one = r -> {
             JsonObject s = service(b);
             return Backend.obj("service_im_account", S(s, "im_account"), "nickname", S(s, "nickname"), "user_id", I(s, "user_id"),
@@ -942,7 +937,7 @@ final class RoutesLive {
             List<JsonObject> all = b.rows("service_comments", c -> I(c, "service_id") == I(s, "user_id"));
             int good = (int) all.stream().filter(c -> I(c, "service_star") >= 4).count();
             JsonArray labels = new JsonArray();
-            for (JsonElement e : b.table("service_labels")) {
+            for (JsonElement e : b.table("appraiser_labels")) {
                 JsonObject l = e.getAsJsonObject();
                 long chosen = all.stream().filter(c -> ("," + S(c, "service_label") + ",").contains("," + I(l, "service_label_id") + ",")).count();
                 labels.add(Backend.obj("admin_idX", I(s, "user_id"), "service_label_id", I(l, "service_label_id"),
@@ -1024,7 +1019,7 @@ final class RoutesLive {
         on(b, "/index.php/app/users/messageManage", r -> {
             int me = me(r);
             return Backend.obj("sys_message", b.rows("messages", m -> I(m, "user_id") == me && I(m, "is_read") == 0).size(),
-                    "order_item", b.rows("orders", o -> I(o, "user_id") == me && o.has("is_read") && I(o, "is_read") == 0).size(),
+                    "order_item", b.rows("order_goods", o -> I(o, "user_id") == me && o.has("is_read") && I(o, "is_read") == 0).size(),
                     "authentication", b.rows("identifications", a -> I(a, "user_id") == me && I(a, "is_read") == 0).size());
         });
         // opening a message reads it

@@ -9,11 +9,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,17 +30,19 @@ public final class AppRun {
     private AppRun() {
     }
 
+    /** Starts the backend stand-in; animation frames then run only as the clock moves, as on a device. */
     public static Backend backend() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         return Backend.start();
     }
 
-    /** Lets the main looper run for the given time (the app's delays and the backend's answers). */
+    /** Lets the main looper run for the given time (the app's delays), with real time for the backend's answers. */
     public static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + Math.max(millis, 50);
-        do {
+        for (long t = 0; t < Math.max(millis, 50); t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -59,6 +65,40 @@ public final class AppRun {
         if (intent == null) return null;
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return launch(type, intent);
+    }
+
+    /** From the program's start to the login screen: the first-run guide, its last page, its button. */
+    public static Activity toLoginScreen() throws Exception {
+        Activity tran = launcher();
+        ViewPager guide = tran.findViewById(R.id.viewPager);
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+        idle(100);
+        tran.findViewById(R.id.btn_go).performClick();
+        idle(1600);
+        return next(tran);
+    }
+
+    /** Types a phone number on the login screen and asks for a code; returns the code screen (null if refused). */
+    public static Activity requestCode(Activity login, String mobile) throws Exception {
+        ((EditText) login.findViewById(R.id.ev_account)).setText(mobile);
+        login.findViewById(R.id.btn_login).performClick();
+        idle(800);
+        return next(login);
+    }
+
+    /** Types a code on the code screen and logs in; returns the screen the app goes on to (null if none). */
+    public static Activity enterCode(Activity codeScreen, String code) throws Exception {
+        ((EditText) codeScreen.findViewById(R.id.ev_account)).setText(code);
+        codeScreen.findViewById(R.id.btn_login).performClick();
+        idle(2500);
+        return next(codeScreen);
+    }
+
+    /** Logs in from the program's start with the SMS code the backend stand-in issued; returns the first screen after. */
+    public static Activity loginAs(String mobile) throws Exception {
+        Backend backend = backend();
+        Activity code = requestCode(toLoginScreen(), mobile);
+        return enterCode(code, backend.codes.get(mobile));
     }
 
     /** What the screen shows a reader: its visible texts, top to bottom. */

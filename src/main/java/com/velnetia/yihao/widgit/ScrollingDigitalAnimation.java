@@ -1,6 +1,5 @@
 package com.velnetia.yihao.widgit;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -12,10 +11,23 @@ import androidx.appcompat.widget.AppCompatTextView;
  * on the next frame, so setDuration may follow setNumberString.
  */
 public class ScrollingDigitalAnimation extends AppCompatTextView {
+    private static final int FRAME_MS = 40;
     private String number = "";
     private int duration = 1000;
-    private ValueAnimator animator;
-    private final Runnable roll = this::roll;
+    private long frame;
+    private final Runnable roll = new Runnable() {
+        @Override
+        public void run() {
+            float f = Math.min(1f, (float) ++frame * FRAME_MS / duration);
+            StringBuilder sb = new StringBuilder(number);
+            for (int i = 0; i < sb.length(); i++) {
+                char c = sb.charAt(i);
+                if (c >= '0' && c <= '9') sb.setCharAt(i, (char) ('0' + (int) ((c - '0') * f)));
+            }
+            setText(f >= 1f ? number : sb);
+            if (f < 1f) postDelayed(this, FRAME_MS);
+        }
+    };
 
     public ScrollingDigitalAnimation(Context context) {
         super(context);
@@ -27,27 +39,12 @@ public class ScrollingDigitalAnimation extends AppCompatTextView {
 
     public void setNumberString(String number) {
         this.number = number == null ? "" : number;
+        frame = 0;
         removeCallbacks(roll);
         post(roll);
     }
 
     public void setDuration(int duration) {
         this.duration = duration;
-    }
-
-    private void roll() {
-        if (animator != null) animator.cancel();
-        animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(duration);
-        animator.addUpdateListener(a -> {
-            float f = (float) a.getAnimatedValue();
-            StringBuilder sb = new StringBuilder(number);
-            for (int i = 0; i < sb.length(); i++) {
-                char c = sb.charAt(i);
-                if (c >= '0' && c <= '9') sb.setCharAt(i, (char) ('0' + (int) ((c - '0') * f)));
-            }
-            setText(f >= 1f ? number : sb);
-        });
-        animator.start();
     }
 }

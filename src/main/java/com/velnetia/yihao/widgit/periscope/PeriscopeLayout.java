@@ -1,8 +1,5 @@
 package com.velnetia.yihao.widgit.periscope;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Path;
 import android.graphics.drawable.ShapeDrawable;
@@ -19,6 +16,7 @@ import java.util.Random;
  */
 public class PeriscopeLayout extends FrameLayout {
     private static final int[] COLORS = {0xFFFF5A5F, 0xFFFFB300, 0xFF7C4DFF, 0xFF26C6DA, 0xFF66BB6A};
+    private static final int STEPS = 60, FRAME_MS = 40;
     private final Random random = new Random();
     private final int heartSize;
 
@@ -41,21 +39,21 @@ public class PeriscopeLayout extends FrameLayout {
         // Two random control points make each heart's path a different S-curve.
         float c1x = random.nextFloat() * (getWidth() - heartSize), c2x = random.nextFloat() * (getWidth() - heartSize);
         float endX = random.nextFloat() * (getWidth() - heartSize);
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(2500);
-        animator.addUpdateListener(a -> {
-            float t = (float) a.getAnimatedValue(), u = 1 - t;
-            heart.setTranslationX(u * u * u * startX + 3 * u * u * t * c1x + 3 * u * t * t * c2x + t * t * t * endX);
-            heart.setTranslationY(startY * u);
-            heart.setAlpha(u);
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
+        // Stepped by the view's handler rather than an Animator, so it always ends STEPS frames
+        // later, also when the frame clock stands still.
+        post(new Runnable() {
+            int step;
+
             @Override
-            public void onAnimationEnd(Animator animation) {
-                removeView(heart);
+            public void run() {
+                float t = (float) ++step / STEPS, u = 1 - t;
+                heart.setTranslationX(u * u * u * startX + 3 * u * u * t * c1x + 3 * u * t * t * c2x + t * t * t * endX);
+                heart.setTranslationY(startY * u);
+                heart.setAlpha(u);
+                if (step < STEPS) postDelayed(this, FRAME_MS);
+                else removeView(heart);
             }
         });
-        animator.start();
     }
 
     private static Path heartPath() {
