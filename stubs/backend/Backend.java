@@ -76,13 +76,25 @@ public class Backend {
         }
     }
 
-    /** Thrown by a route to answer with another status. */
+    /** Thrown (or returned) by a route to answer with another status, with data and top-level keys of its own. */
     static class Reply extends RuntimeException {
         final int status;
+        Object data;
+        final JsonObject extra = new JsonObject();
 
         Reply(int status, String msg) {
             super(msg);
             this.status = status;
+        }
+
+        Reply data(Object data) {
+            this.data = data;
+            return this;
+        }
+
+        Reply put(String key, Object value) {
+            extra.add(key, new Gson().toJsonTree(value));
+            return this;
         }
     }
 
@@ -154,14 +166,20 @@ public class Backend {
             }
             synchronized (this) {
                 Object data = route.handle(r);
-                reply = data instanceof Reply ? result(((Reply) data).status, data.toString(), null) : result(OK, "操作成功", data);
+                reply = data instanceof Reply ? result((Reply) data) : result(OK, "操作成功", data);
             }
         } catch (Reply e) {
-            reply = result(e.status, e.getMessage(), null);
+            reply = result(e);
         } catch (Exception e) {
             reply = result(FAIL, String.valueOf(e), null);
         }
         send(ex, 200, gson.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+    }
+
+    JsonObject result(Reply e) {
+        JsonObject o = result(e.status, e.getMessage(), e.data);
+        for (Map.Entry<String, JsonElement> x : e.extra.entrySet()) o.add(x.getKey(), x.getValue());
+        return o;
     }
 
     JsonObject result(int status, String msg, Object data) {

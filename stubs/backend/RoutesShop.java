@@ -543,7 +543,9 @@ final class RoutesShop {
         });
         on(b, "/index.php/App/Order/getDelivery", r -> {
             JsonObject it = orderItem(b, r, r.s("order_item_id"));
-            if (s(it, "logistics_num").isEmpty()) return null;
+            if (s(it, "logistics_num").isEmpty()) {
+                throw new Backend.Reply(202, "暂无物流信息").data(Backend.obj("logistics_com", s(it, "logistics_com"), "logistics_num", ""));
+            }
             List<JsonElement> trace = new ArrayList<>();
             arr(it, "logistics").forEach(trace::add);
             Collections.reverse(trace);
@@ -917,7 +919,8 @@ final class RoutesShop {
         });
         on(b, "/index.php/app/utils/upload_video", r -> {
             if (!r.files.containsKey("file")) throw fail("请选择视频");
-            return b.keep(r.s("file#name"), r.files.get("file"));
+            String url = b.keep(r.s("file#name"), r.files.get("file"));
+            throw ok("上传成功").data(url).put("file", url);
         });
     }
 
