@@ -3,7 +3,8 @@
  * answers the endpoints of network/APPService and network/LiveService that the jobs call, in the JSON shapes the
  * beans read ({"status":200,"msg":..,"data":..}; status 100 = not logged in). Its state lives in memory, seeded from
  * backend/seed*.json; what a request changes, later requests see. The app is pointed at it by the system property
- * "yihao.server" (network/Http), which start() sets.
+ * "yihao.server" (network/Http; also the update check's "yihao.update.server"), which start() sets. It also serves the
+ * web pages the app opens (/h5/..., from the seed's "pages").
  */
 package backend;
 
@@ -105,6 +106,7 @@ public class Backend {
             running.listen();
         }
         System.setProperty("yihao.server", running.url);
+        System.setProperty("yihao.update.server", running.url);
         return running;
     }
 
@@ -148,6 +150,10 @@ public class Backend {
         String path = ex.getRequestURI().getPath();
         JsonObject reply;
         try {
+            if (path.startsWith("/h5/") && db.getAsJsonObject("pages").has(path.substring(4))) {
+                send(ex, 200, db.getAsJsonObject("pages").get(path.substring(4)).getAsString().getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+                return;
+            }
             if (path.startsWith("/files/")) {
                 byte[] file = uploads.get(path);
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");

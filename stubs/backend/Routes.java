@@ -37,6 +37,7 @@ final class Routes {
                 case 3:
                     user = b.row("users", "wx_openid", r.s("wx_openid"));
                     if (user == null) throw new Backend.Reply(302, "请绑定手机号");
+                    if (!r.s("invite_code").isEmpty() && !user.has("invite_code")) user.addProperty("invite_code", r.s("invite_code"));
                     break;
                 default:
                     throw new Backend.Reply(Backend.FAIL, "不支持的登录方式");
@@ -44,6 +45,19 @@ final class Routes {
             String token = b.newToken();
             b.tokens.put(token, user);
             return Backend.obj("token", token, "userinfo", user);
+        });
+        // A third-party account without a number: the number, with an SMS code it got, takes the WeChat ids (new numbers register).
+        b.onOpen("/index.php/app/Users/bindingMobile", r -> {
+            String mobile = r.s("mobile");
+            String code = b.codes.get(mobile);
+            if (code == null || !code.equals(r.s("code"))) throw new Backend.Reply(Backend.FAIL, "验证码错误");
+            if (r.s("wx_openid").isEmpty()) throw new Backend.Reply(Backend.FAIL, "缺少第三方账号");
+            b.codes.remove(mobile);
+            JsonObject user = b.row("users", "mobile", mobile);
+            if (user == null) user = register(b, mobile);
+            user.addProperty("wx_openid", r.s("wx_openid"));
+            user.addProperty("wx_unionid", r.s("wx_unionid"));
+            return null;
         });
         b.onOpen("/index.php/app/imone/usersig", r -> {
             JsonObject user = b.row("users", "im_account", r.s("im_account"));

@@ -131,6 +131,15 @@ final class RoutesLive {
         }
     }
 
+    /** The server opens the room's IM group with the anchor in it as its owner, who then hears the viewers. */
+    static void owner(String account, String groupId, String name) {
+        try {
+            TIMManager.joinGroupAs(account, groupId, name);
+        } catch (RuntimeException | LinkageError e) {
+            // no Android host in this process: as in im()
+        }
+    }
+
     /** A room notice in the app's group message form {type, content, level, name, user_id, title}. */
     static void notice(JsonObject room, int type, String content, String name, String userId) {
         im("admin", S(room, "im_group_id"), true,
@@ -626,6 +635,7 @@ final class RoutesLive {
             int status = I(room, "live_status");
             if (status == 4 || status == 6) throw fail("该直播已结束");
             room.addProperty("live_status", 2);
+            owner(S(r.user, "im_account"), S(room, "im_group_id"), S(r.user, "nickname"));
             notice(room, 9, "", "", "");
             String stream = S(room, "live_room");
             return Backend.obj("push_url", "rtmp://" + host(b) + "/push/" + stream + "?txSecret="

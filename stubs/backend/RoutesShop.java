@@ -303,7 +303,8 @@ final class RoutesShop {
         });
         on(b, "/index.php/App/Order/orderListToPayMes", r -> {
             List<JsonObject> items = new ArrayList<>();
-            for (JsonElement m : json(r.s("order_item_mes"))) items.add(orderItem(b, r, s(m.getAsJsonObject(), "order_item_id")));
+            // an id may name several items ("3,4"): the order id addOrder answered, which the result page's retry hands back
+            for (JsonElement m : json(r.s("order_item_mes"))) for (String id : ids(s(m.getAsJsonObject(), "order_item_id"))) items.add(orderItem(b, r, id));
             if (items.isEmpty()) throw fail("请选择订单");
             if (items.stream().anyMatch(o -> i(o, "pay_status") == 5)) throw fail("订单已关闭");
             JsonObject o = b.row("orders", "order_sn", s(items.get(0), "order_sn"));

@@ -32,6 +32,7 @@ public final class AppRun {
 
     /** Starts the backend stand-in; animation frames then run only as the clock moves, as on a device. */
     public static Backend backend() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.getProperty("applog") == null ? null : System.out;
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         return Backend.start();
@@ -57,11 +58,28 @@ public final class AppRun {
         return launch(com.velnetia.yihao.mvp.login.activity.TranActivity.class, intent);
     }
 
-    /** Starts the activity that the given one asked for, as the system would; null when it asked for none. */
+    /** Lets the app run (clock and real time, for the backend's answers) until the condition holds or 8 s have passed. */
+    public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            idle(50);
+        }
+        return true;
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife takes no second tap before that). */
+    public static void click(View view) throws InterruptedException {
+        view.performClick();
+        idle(100);
+    }
+
+    /** Starts the activity that the app asked for last, as the system would; null when it asked for none in time. */
     @SuppressWarnings("unchecked")
     public static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent == null) return null;
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return launch(type, intent);
@@ -73,7 +91,7 @@ public final class AppRun {
         ViewPager guide = tran.findViewById(R.id.viewPager);
         guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
         idle(100);
-        tran.findViewById(R.id.btn_go).performClick();
+        click(tran.findViewById(R.id.btn_go));
         idle(1600);
         return next(tran);
     }
@@ -81,16 +99,14 @@ public final class AppRun {
     /** Types a phone number on the login screen and asks for a code; returns the code screen (null if refused). */
     public static Activity requestCode(Activity login, String mobile) throws Exception {
         ((EditText) login.findViewById(R.id.ev_account)).setText(mobile);
-        login.findViewById(R.id.btn_login).performClick();
-        idle(800);
+        click(login.findViewById(R.id.btn_login));
         return next(login);
     }
 
     /** Types a code on the code screen and logs in; returns the screen the app goes on to (null if none). */
     public static Activity enterCode(Activity codeScreen, String code) throws Exception {
         ((EditText) codeScreen.findViewById(R.id.ev_account)).setText(code);
-        codeScreen.findViewById(R.id.btn_login).performClick();
-        idle(2500);
+        click(codeScreen.findViewById(R.id.btn_login));
         return next(codeScreen);
     }
 

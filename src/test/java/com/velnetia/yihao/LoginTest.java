@@ -1,12 +1,13 @@
 package com.velnetia.yihao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,7 +37,7 @@ public class LoginTest {
         guide.setCurrentItem(2, false);
         AppRun.idle(100);
         assertEquals(View.VISIBLE, tran.findViewById(R.id.btn_go).getVisibility());
-        tran.findViewById(R.id.btn_go).performClick();
+        AppRun.click(tran.findViewById(R.id.btn_go));
         AppRun.idle(1600);
         assertTrue(AppRun.next(tran) instanceof LoginActivity);
     }
@@ -45,25 +46,26 @@ public class LoginTest {
     public void smsLoginGoesHomeAndTheNextStartRestoresIt() throws Exception {
         Backend backend = AppRun.backend();
         Activity login = AppRun.toLoginScreen();
-        assertNull(AppRun.requestCode(login, "1380000"));
+        ((EditText) login.findViewById(R.id.ev_account)).setText("1380000");
+        AppRun.click(login.findViewById(R.id.btn_login));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         Activity code = AppRun.requestCode(login, "13800000001");
         assertTrue(code instanceof CodeActivity);
         String issued = backend.codes.get("13800000001");
         String wrong = issued.equals("1111") ? "2222" : "1111";
-        assertNull(AppRun.enterCode(code, wrong));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) code.findViewById(R.id.ev_account)).setText(wrong);
+        AppRun.click(code.findViewById(R.id.btn_login));
+        assertTrue(AppRun.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(code.getApplication()).peekNextStartedActivity());
 
         // the countdown button asks for a new code; the old one no longer logs in
-        code.findViewById(R.id.cb_code_again).performClick();
-        AppRun.idle(800);
-        assertNotNull(backend.codes.get("13800000001"));
+        AppRun.click(code.findViewById(R.id.cb_code_again));
+        assertTrue(AppRun.await(() -> !issued.equals(backend.codes.get("13800000001"))));
         Activity home = AppRun.enterCode(code, backend.codes.get("13800000001"));
         assertTrue(home instanceof HomeActivity);
 
         Activity tran = AppRun.launcher();
-        AppRun.idle(2500);
         assertTrue(AppRun.next(tran) instanceof HomeActivity);
     }
 

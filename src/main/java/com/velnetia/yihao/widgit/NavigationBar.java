@@ -37,6 +37,13 @@ public class NavigationBar extends RelativeLayout {
         setBgImageViewColor(ContextCompat.getColor(context, R.color.navigation_bar_color));
     }
 
+    /** Wrapping its content, the bar takes its minimum height: its match_parent children would otherwise fill the screen. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? heightMeasureSpec
+                : MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY));
+    }
+
     public void setAppWidgeTitle(String title) {
         titleView.setText(title);
     }

@@ -219,8 +219,7 @@ public class ChatMessageFragment extends BaseFragment<ChatFragmentPresenter> imp
 
     @Override
     public void sendMessage(MessageInfo info) {
-        // Only the message's toString text reaches the presenter.
-        mPresenter.sendMsg(info.toString());
+        mPresenter.sendMsg(info.getExtra().toString());
     }
 
 }

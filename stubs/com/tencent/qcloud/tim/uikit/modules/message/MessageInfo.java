@@ -7,6 +7,7 @@ package com.tencent.qcloud.tim.uikit.modules.message;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
 
 public class MessageInfo {
     private final TIMMessage timMessage;
@@ -22,6 +23,11 @@ public class MessageInfo {
 
     public TIMElem getElement() {
         return timMessage.getElementCount() > 0 ? timMessage.getElement(0) : null;
+    }
+
+    /** What the list shows for the message: a text message's text. */
+    public Object getExtra() {
+        return getElement() instanceof TIMTextElem ? ((TIMTextElem) getElement()).getText() : "";
     }
 
     public boolean isSelf() {

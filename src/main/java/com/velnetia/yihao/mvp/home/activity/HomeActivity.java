@@ -22,6 +22,7 @@ import com.velnetia.yihao.event.UserCountEvent;
 import com.velnetia.yihao.mvp.home.contract.HomeContract;
 import com.velnetia.yihao.mvp.home.fragment.HomeFragment;
 import com.velnetia.yihao.mvp.home.presenter.HomePresenter;
+import com.velnetia.yihao.mvp.home.service.IMService;
 import com.velnetia.yihao.mvp.identify.fragment.IdentifyFragment;
 import com.velnetia.yihao.mvp.live.fragment.LiveFragment;
 import com.velnetia.yihao.mvp.message.fragment.MessageFragment;
@@ -109,6 +110,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         mPresenter.getConfig();
         mPresenter.initPush(this);
         mPresenter.toLoginIM();
+        // IMService keeps the IM login and tells the message tab to load its conversations.
+        startService(new Intent(this, IMService.class));
         mPresenter.getMsgNumber();
 
         fragments[TAB_HOME] = new HomeFragment();

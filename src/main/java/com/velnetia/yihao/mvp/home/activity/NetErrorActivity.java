@@ -43,6 +43,7 @@ public class NetErrorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_net_error);
         rl_top_layout = findViewById(R.id.rl_top_layout);
         initBar();
+        initNetwork();
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,9 +82,10 @@ public class NetErrorActivity extends AppCompatActivity {
     }
 
     /**
-     * Empty hook for subclasses, called on each connectivity broadcast.
+     * Called on each connectivity broadcast; the screen closes once the connection is back.
      */
     protected void netChanged(boolean isNetConnect) {
+        if (isNetConnect) finish();
     }
 
     @Override
@@ -91,6 +93,7 @@ public class NetErrorActivity extends AppCompatActivity {
         // Also cleared here, so the flag resets when the screen is closed by means other than the
         // back button.
         isOpened = false;
+        if (netBroadcastReceiver != null) unregisterReceiver(netBroadcastReceiver);
         super.onDestroy();
     }
 }

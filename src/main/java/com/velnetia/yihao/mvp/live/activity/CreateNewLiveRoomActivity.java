@@ -5,6 +5,8 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,22 +18,32 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.velnetia.yihao.R;
 import com.velnetia.yihao.base.BaseActivity;
 import com.velnetia.yihao.event.AuthorLiveListRefreshEvent;
+import com.velnetia.yihao.helper.ResponseThrowable;
+import com.velnetia.yihao.helper.RxUtil;
 import com.velnetia.yihao.mvp.live.contract.CreateNewLiveRoomContract;
 import com.velnetia.yihao.mvp.live.presenter.CreateNewLiveRoomPresenter;
+import com.velnetia.yihao.mvp.model.live.LiveTypesBean;
+import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.utils.DateUtils;
 import com.velnetia.yihao.utils.GlideEngine;
 import com.velnetia.yihao.utils.ImageUtils;
-import com.velnetia.yihao.utils.ToastUitl;
+import com.velnetia.yihao.utils.LogUtils;
+import com.velnetia.yihao.widgit.flowlayout.FlowLayout;
+import com.velnetia.yihao.widgit.flowlayout.TagAdapter;
+import com.velnetia.yihao.widgit.flowlayout.TagFlowLayout1;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 /**
- * Creates a live programme (mode 0) or edits one (mode 1): cover, title, start time and an optional
- * room password. The anchor's programme lists reload after saving.
+ * Creates a live programme (mode 0: cover, title, start time, categories and an optional room
+ * password) or edits one (mode 1: the same but the categories, which the edit request leaves as they
+ * are). A missing title or start time is refused by the server. The anchor's programme lists reload
+ * after saving.
  */
 public class CreateNewLiveRoomActivity extends BaseActivity<CreateNewLiveRoomPresenter> implements CreateNewLiveRoomContract.View {
 
@@ -100,6 +112,38 @@ public class CreateNewLiveRoomActivity extends BaseActivity<CreateNewLiveRoomPre
         ivCover.setOnClickListener(v -> pickCover());
         tvStartTime.setOnClickListener(v -> pickStartTime());
         findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
+        TagFlowLayout1 tags = findViewById(R.id.tl_live_classify_tag);
+        if (mode == 1) {
+            tags.setVisibility(View.GONE);
+        } else {
+            Http.getInstance(this).getLiveTypes()
+                    .compose(RxUtil.rxSchedulers())
+                    .compose(RxUtil.exceptionTransformer())
+                    .subscribe(bean -> {
+                        if (200 == bean.getStatus() && bean.getData() != null) showTypes(tags, bean.getData());
+                    }, throwable -> LogUtils.e(((ResponseThrowable) throwable).message));
+        }
+    }
+
+    /**
+     * The chosen categories become typeIds, their base_pics_id values joined by commas.
+     */
+    private void showTypes(TagFlowLayout1 tags, List<LiveTypesBean.DataBean> types) {
+        List<String> names = new ArrayList<>();
+        for (LiveTypesBean.DataBean type : types) names.add(type.getPic_name());
+        tags.setAdapter(new TagAdapter<String>(names) {
+            @Override
+            public View getView(FlowLayout parent, int position, String s) {
+                TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_live_classify_text, parent, false);
+                tv.setText(s);
+                return tv;
+            }
+        });
+        tags.setOnSelectListener(positions -> {
+            StringBuilder ids = new StringBuilder();
+            for (int i : positions) ids.append(ids.length() > 0 ? "," : "").append(types.get(i).getBase_pics_id());
+            typeIds = ids.toString();
+        });
     }
 
     private void pickCover() {
@@ -138,18 +182,6 @@ public class CreateNewLiveRoomActivity extends BaseActivity<CreateNewLiveRoomPre
     private void submit() {
         String title = etTitle.getText().toString().trim();
         String password = etPassword.getText().toString().trim();
-        if (TextUtils.isEmpty(coverUrl)) {
-            ToastUitl.showShort("请上传直播封面");
-            return;
-        }
-        if (TextUtils.isEmpty(title)) {
-            ToastUitl.showShort("请输入直播标题");
-            return;
-        }
-        if (startTime <= 0) {
-            ToastUitl.showShort("请选择开播时间");
-            return;
-        }
         if (mode == 1) {
             // In the order of the edit request: programme id, start time, cover, title, password.
             mPresenter.modifyLiveInfo(liveProgramId, String.valueOf(startTime), coverUrl, title, password);

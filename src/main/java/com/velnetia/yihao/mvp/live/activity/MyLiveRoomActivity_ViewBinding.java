@@ -89,6 +89,12 @@ public class MyLiveRoomActivity_ViewBinding implements Unbinder {
     target.rl_come_layout = Utils.findRequiredViewAsType(source, R.id.rl_come_layout, "field 'rl_come_layout'", RelativeLayout.class);
     target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
     target.mll_limit = Utils.findRequiredViewAsType(source, R.id.ll_limit, "field 'mll_limit'", LinearLayout.class);
+    target.mll_limit.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     // muserBox reads user_list and musersList reads users_list. The two ids differ by one letter.
     target.muserBox = Utils.findRequiredViewAsType(source, R.id.user_list, "field 'muserBox'", RelativeLayout.class);
     target.musersList = Utils.findRequiredViewAsType(source, R.id.users_list, "field 'musersList'", RecyclerView.class);

@@ -111,6 +111,9 @@ public class LiveFragment extends BaseFragment<LivePresenter> implements LiveCon
             if (i==0){
                 titles[i] = "推荐";
                 fragments.put(i, LivePageFragment.newInstance(i,i));
+            } else {
+                titles[i] = array.getJSONObject(i).getString("name");
+                fragments.put(i, LivePageFragment.newInstance(i, array.getJSONObject(i).getIntValue("id")));
             }
         }
 

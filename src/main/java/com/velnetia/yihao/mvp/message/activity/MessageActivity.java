@@ -105,6 +105,7 @@ public class MessageActivity extends BaseActivity<MessageManagePresenter> implem
     @Override
     protected void onResume() {
         super.onResume();
+        if (isOpened) mPresenter.setPageIndex(1);
         if (isOpened) mPresenter.getMessageList(type);
     }
 

@@ -21,6 +21,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
     WebView tx_webView;
     private int type;
     private String title ;
+    /** The pages' host: the setting yihao.h5, else the backend's (yihao.server), else the host the code names. */
+    private final String h5 = System.getProperty("yihao.h5", System.getProperty("yihao.server", "https://app.example"));
 
     public static void open(Context context, int type) {
         Intent intent = new Intent(context, WebViewActivity.class);
@@ -97,7 +99,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                         return true;
                     }
                 });
-                tx_webView.loadUrl("https://app.example/h5/appyprivacy.html");
+                tx_webView.loadUrl(h5 + "/h5/appyprivacy.html");
             } else if (3 == type) {
                 String string = getIntent().getStringExtra("content");
                 string = string.replaceAll("\\r\\n", "</br>");
@@ -119,7 +121,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
                         return true;
                     }
                 });
-                tx_webView.loadUrl("https://app.example/h5/appxieyi.html");
+                tx_webView.loadUrl(h5 + "/h5/appxieyi.html");
             }
         }
     }

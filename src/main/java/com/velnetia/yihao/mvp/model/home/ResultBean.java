@@ -20,7 +20,7 @@ public class ResultBean extends BaseResponeBean<JSONObject> {
     static class Reader implements JsonDeserializer<ResultBean> {
         @Override
         public ResultBean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            return JSON.parseObject(json.toString(), ResultBean.class);
+            return JSON.parseObject(json.toString(), ResultBean.class, com.alibaba.fastjson.parser.Feature.SupportNonPublicField);
         }
     }
 }
