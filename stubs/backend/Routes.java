@@ -13,7 +13,7 @@ final class Routes {
         login(b);
     }
 
-    /** Users: SMS codes, logins, IM signatures, the user's info, the app config. */
+    /** Users: SMS codes, logins, IM signatures, the user's info, the app config and latest version. */
     static void login(Backend b) {
         b.onOpen("/index.php/app/utils/send_validate_code_backup", r -> {
             String mobile = r.s("mobile");
@@ -78,6 +78,8 @@ final class Routes {
             return b.rows("messages", m -> m.get("user_id").getAsInt() == id && m.get("is_read").getAsInt() == 0).size();
         });
         b.onOpen("/index.php/App/Common/getConfig", r -> b.db.get("config"));
+        // the update check: the latest Android version, its download link and whether it is a must
+        b.onOpen("/index.php/app/version/getAppVersion", r -> b.db.get("version"));
     }
 
     /** The IM signature the IM stand-in checks: tied to the account. */

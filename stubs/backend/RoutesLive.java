@@ -950,14 +950,14 @@ final class RoutesLive {
             for (JsonElement e : b.table("appraiser_labels")) {
                 JsonObject l = e.getAsJsonObject();
                 long chosen = all.stream().filter(c -> ("," + S(c, "service_label") + ",").contains("," + I(l, "service_label_id") + ",")).count();
-                labels.add(Backend.obj("admin_idX", I(s, "user_id"), "service_label_id", I(l, "service_label_id"),
+                labels.add(Backend.obj("admin_id", I(s, "user_id"), "service_label_id", I(l, "service_label_id"),
                         "service_label_name", S(l, "service_label_name"), "choose_num", String.valueOf(chosen)));
             }
             JsonObject o = Backend.obj("admin_id", I(s, "user_id"), "im_account", S(s, "im_account"), "head_pic", S(s, "head_pic"),
                     "role_type", I(s, "role_type"), "service_num", S(s, "service_num"), "count_all", all.size(),
                     "good_rate", all.isEmpty() ? "100%" : (good * 100 / all.size()) + "%", "service_pic", S(s, "service_pic"),
                     "nickname", S(s, "nickname"));
-            o.add("service_label_listX", labels);
+            o.add("service_label_list", labels);
             return o;
         });
         on(b, "/index.php/app/Authentication/SAEvaluateCommentList", r -> {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velnetia.yihao.R;
+import com.velnetia.yihao.app.Version;
 import com.velnetia.yihao.base.BaseActivity;
 import com.velnetia.yihao.constants.Constants;
 import com.velnetia.yihao.event.GoFramePageEvent;
@@ -27,6 +28,7 @@ import com.velnetia.yihao.mvp.identify.fragment.IdentifyFragment;
 import com.velnetia.yihao.mvp.live.fragment.LiveFragment;
 import com.velnetia.yihao.mvp.message.fragment.MessageFragment;
 import com.velnetia.yihao.mvp.mine.fragment.MineFragment;
+import com.velnetia.yihao.service.LoginStatusService;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.im.TxChatUtils;
 import com.velnetia.yihao.widgit.ScrollViewPager;
@@ -110,8 +112,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         mPresenter.getConfig();
         mPresenter.initPush(this);
         mPresenter.toLoginIM();
+        // LoginStatusService polls the login while logged in (the login screen and logout stop it).
+        startService(new Intent(this, LoginStatusService.class));
         // IMService keeps the IM login and tells the message tab to load its conversations.
         startService(new Intent(this, IMService.class));
+        new Version(this).checkIsNeedUpdate();
         mPresenter.getMsgNumber();
 
         fragments[TAB_HOME] = new HomeFragment();

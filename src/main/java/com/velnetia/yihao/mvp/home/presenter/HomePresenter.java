@@ -20,6 +20,7 @@ import com.velnetia.yihao.utils.SizeUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.velnetia.yihao.utils.im.TxChatUtils;
 import com.velnetia.yihao.helper.ResponseThrowable;
+import com.tencent.android.tpush.XGPushManager;
 
 import javax.inject.Inject;
 
@@ -117,7 +118,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     }
 
     /**
-     * Only logs the stored user id. Nothing is registered here.
+     * Registers this device with the push service (its messages reach push.TencentPushMessageReceiver)
+     * and logs the stored user id.
      */
     public void initPush(Context context) {
         LoginBean.DataBean loginDatas = DataUtils.getLoginDatas();
@@ -125,6 +127,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
 
         if (userinfo != null) {
             LogUtils.e("PushMessageReceiver", "JPUSH_ALIAS_KEY:" + (userinfo.getUser_id()) + "==>setJPushALIAS");
+            XGPushManager.registerPush(context, null);
         }
 
     }

@@ -701,6 +701,7 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
         // postSticky keeps the latest FloatingWindowEvent, so the player service gets it even if
         // it registers after this activity finishes.
         EventBus.getDefault().postSticky(new VideoPlayerService.Events.FloatingWindowEvent(url, roomId, roomName));
+        startService(new Intent(this, VideoPlayerService.class));
         finish();
     }
 

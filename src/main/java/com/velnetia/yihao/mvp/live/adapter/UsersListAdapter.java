@@ -49,6 +49,9 @@ public class UsersListAdapter extends RecyclerView.Adapter<UsersListAdapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         JSONObject model = (JSONObject) this.items.get(position);
+        // A recycled row still has the listeners and id of the user it showed before.
+        holder.toggleButton.setOnCheckedChangeListener(null);
+        holder.toggleButton2.setOnCheckedChangeListener(null);
         holder.mUserName.setText(model.getString("nickname"));
         Glide.with(mContext)
                 .load(model.getString("head_pic"))

@@ -81,6 +81,8 @@ public class MyFocusActivity extends BaseActivity<MyFocusListPresenter> implemen
         for (int i = 0; i < data.size(); i++) {
             if (i == 0) {
                 titles[i] = "全部";
+            } else {
+                titles[i] = data.get(i).getPic_name();
             }
         }
         tabRecord.setTabNames(titles);

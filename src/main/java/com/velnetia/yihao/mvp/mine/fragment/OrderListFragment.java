@@ -349,8 +349,10 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SelectAddressEvent(SelectAddressEvent event) {
-        // Uses whatever orderSn the last change-address click stored.
+        // Only the tab whose change-address click started the pick changes that order, once.
+        if (orderSn == null) return;
         mPresenter.changeOrderAddress(event.item.getAddress_id() + "", orderSn);
+        orderSn = null;
     }
 
 }
