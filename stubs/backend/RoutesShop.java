@@ -764,6 +764,8 @@ final class RoutesShop {
     static void afterSales(Backend b) {
         on(b, "/index.php/App/SalesReturn/salesReturnList", r -> {
             List<JsonObject> list = map(own(b, "sales_returns", r), x -> afterSale(b, x));
+            // the list reads close_time as a time stamp (seconds), the detail as text
+            list.forEach(v -> v.addProperty("close_time", seconds(s(v, "close_time"))));
             Collections.reverse(list);
             JsonObject d = paged(list, r.i("p"), "sales_return_mes", "pager");
             d.getAsJsonObject("pager").addProperty("maxSize", 10);

@@ -30,8 +30,12 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the backend stand-in; animation frames then run only as the clock moves, as on a device. */
+    /** Starts the backend stand-in (each test calls it first); animation frames run only as the clock moves, as on a device. */
     public static Backend backend() throws Exception {
+        // ButterKnife's click debouncer is static: a test that ended right after a tap must not leave it shut for the next
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         org.robolectric.shadows.ShadowLog.stream = System.getProperty("applog") == null ? null : System.out;
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));

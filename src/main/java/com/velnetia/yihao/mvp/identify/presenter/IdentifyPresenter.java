@@ -239,7 +239,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
                         if (bean.getStatus() == 200){
                             ChatIdentifyActivity.open(mContext, bean.getData().getService_im_account(), bean.getData().getNickname(),bean.getData().getUser_id()+"",bean.getData().getLink());
                         }else {
-                            ToastUitl.showShort(bean.getStatus());
+                            ToastUitl.showShort(bean.getMsg());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {

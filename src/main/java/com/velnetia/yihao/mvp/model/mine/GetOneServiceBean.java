@@ -6,10 +6,15 @@ package com.velnetia.yihao.mvp.model.mine;
 public class GetOneServiceBean {
 
     private int status;
+    private String msg;
     private DataBean data;
 
     public int getStatus() {
         return status;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public DataBean getData() {
