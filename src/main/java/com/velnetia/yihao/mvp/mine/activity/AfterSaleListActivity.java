@@ -64,6 +64,7 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListPresenter> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SubmitDrawbackSuccessEvent(SubmitDrawbackSuccessEvent event) {
+        mPresenter.setPageIndex(1);
         mPresenter.getSalesReturnList();
     }
 

@@ -89,7 +89,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         // setup sends no request; setup sends its own.
         if (isVisibleToUser) {
             if (adapter != null) {
-                mPresenter.getOrderList(status);
+                refreshOrderList();
             }
         }
     }
@@ -97,13 +97,13 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     //刷新订单
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshOrderEvent(RefreshOrderEvent event) {
-        mPresenter.getOrderList(status);
+        refreshOrderList();
     }
 
     //刷新订单
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SubmitDrawbackSuccessEvent(SubmitDrawbackSuccessEvent event) {
-        mPresenter.getOrderList(status);
+        refreshOrderList();
     }
 
     //滚动到顶部
