@@ -314,7 +314,8 @@ final class RoutesLive {
             JsonObject room = room(b, r.i("id"));
             return I(room, "live_status") == 4 ? Backend.obj("MediaUrl", mediaUrl(b, room)) : null;
         });
-        on(b, "/index.php/app/live/liveCategory", r -> array(b.rows("navigation_pics", o -> I(o, "pic_type") == 1)));
+        // the categories a room can have: the recommended picture (0) is all of them
+        on(b, "/index.php/app/live/liveCategory", r -> array(b.rows("navigation_pics", o -> I(o, "pic_type") == 1 && I(o, "base_pics_id") > 0)));
     }
 
     // ---------------------------------------------------------------- in a live room

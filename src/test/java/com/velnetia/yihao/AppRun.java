@@ -36,6 +36,8 @@ public final class AppRun {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // each test is a new process: no sticky event (a live category picked earlier) carries over
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         org.robolectric.shadows.ShadowLog.stream = System.getProperty("applog") == null ? null : System.out;
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));

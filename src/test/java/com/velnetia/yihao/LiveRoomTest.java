@@ -198,8 +198,8 @@ public class LiveRoomTest {
         Backend b = AppRun.backend();
         LiveFragment live = liveTab(AppRun.loginAs("13900001310"));
         ViewPager vp = live.getView().findViewById(R.id.vp_record);
-        assertEquals(3, vp.getAdapter().getCount());
-        assertTrue(texts(live.getView()).contains("推荐|翡翠|手镯|"));
+        assertEquals(5, vp.getAdapter().getCount());
+        assertTrue(texts(live.getView()).contains("推荐|翡翠|手镯|吊坠|和田玉|"));
 
         RecyclerView recommended = page(live, 0);
         assertEquals(3, ((LiveItemAdapter) recommended.getAdapter()).getItem(0).itemType);
@@ -248,6 +248,28 @@ public class LiveRoomTest {
         } finally {
             for (JsonObject o : added) b.db.getAsJsonArray("live_rooms").remove(o);
         }
+    }
+
+    @Test
+    public void liveListLikesARoomAndItsBannerOpensOne() throws Exception {
+        Backend b = AppRun.backend();
+        Activity home = AppRun.loginAs("13900001331");
+        RecyclerView rv = page(liveTab(home), 0);
+        int likes = row(b, "live_rooms", "live_program_id", 2).get("like_num").getAsInt();
+        View item = row(rv, 1 + roomIds(rv).indexOf(2), R.id.live_item_layout);
+        assertEquals(String.valueOf(likes), ((TextView) item.findViewById(R.id.tv_live_like)).getText().toString());
+        AppRun.click(item.findViewById(R.id.ll_like));
+        assertTrue(((ViewGroup) item.findViewById(R.id.bubView)).getChildCount() > 0);
+        AppRun.idle(800);
+        assertEquals(1, count(b, "live_likes", "user_id", userId(b, "13900001331"), "live_program_id", 2));
+        assertEquals(likes + 1, row(b, "live_rooms", "live_program_id", 2).get("like_num").getAsInt());
+
+        // the live tab's banner shows room 1, which is live
+        ViewPager banner = (ViewPager) ((ViewGroup) row(rv, 0, R.id.live_banner)).getChildAt(0);
+        AppRun.click(banner.getChildAt(0));
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LivingInterfaceActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("1", room.getStringExtra("roomId"));
     }
 
     static JsonObject newRoom(Backend b, int id) {

@@ -562,7 +562,7 @@ public class MineTest {
         assertNotNull(find(focus, "全部"));
         assertNotNull(find(focus, "手镯"));
         List<Fragment> tabs = fragments(focus, MyFocusFragment.class);
-        assertEquals(4, tabs.size());
+        assertEquals(5, tabs.size());
         Fragment all = null;
         for (Fragment f : tabs) {
             int type = f.getArguments().getInt("type"), category = f.getArguments().getInt("basePicsId");

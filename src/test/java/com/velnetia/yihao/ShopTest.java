@@ -31,6 +31,7 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.velnetia.yihao.constants.Constants;
 import com.velnetia.yihao.mvp.home.fragment.HomeFragment;
+import com.velnetia.yihao.mvp.live.fragment.LiveFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -267,8 +268,8 @@ public class ShopTest {
             ViewPager banner = (ViewPager) ((ViewGroup) page.findViewById(R.id.home_banner)).getChildAt(0);
             assertEquals(2, banner.getAdapter().getCount());
             RecyclerView classify = page.findViewById(R.id.home_classify);
-            assertEquals(4, count(classify));
-            assertEquals("手镯", text(row(classify, 1), R.id.tv_product_title));
+            assertEquals(5, count(classify));
+            assertEquals("手镯", text(row(classify, 2), R.id.tv_product_title));
             ViewGroup serve = page.findViewById(R.id.home_serve);
             assertEquals(4, serve.getChildCount());
             assertEquals("正品保障", text(serve.getChildAt(0), R.id.service_name));
@@ -291,10 +292,15 @@ public class ShopTest {
             tap(lives, 0, R.id.iv_live_bg);
             assertEquals("LivingInterfaceActivity", started(home));
 
-            // a category opens the live tab
+            // a category opens the live tab on its page
             tap(row(classify, 2));
             ViewPager pages = home.findViewById(R.id.home_vp);
             assertEquals(1, pages.getCurrentItem());
+            AppRun.idle(1500);
+            ViewPager categories = null;
+            for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
+                if (f instanceof LiveFragment) categories = f.getView().findViewById(R.id.vp_record);
+            assertEquals(2, categories.getCurrentItem());
             tap(home.findViewById(R.id.ll_1));
             tap(page.findViewById(R.id.home_search));
             assertEquals("ProductSearchActivity", started(home));

@@ -211,8 +211,14 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
                         .into(imageView);
             }
         });
-        // Taps on banner pages do nothing here.
-        holder.mBanner.setOnBannerListener(position -> {});
+        // A banner of a live room opens the room (code 0) while it is live, its playback (code 1) after.
+        holder.mBanner.setOnBannerListener(position -> {
+            BannerBean.DataBean banner = models.get(position);
+            if (null != onItemClickedListener && (2 == banner.getLive_status() || 4 == banner.getLive_status())) {
+                onItemClickedListener.onBannerItemClicked(2 == banner.getLive_status() ? 0 : 1, banner.getLive_program_id(),
+                        2 == banner.getLive_status() ? banner.getRtmp_url() : banner.getMediaUrl());
+            }
+        });
         holder.mBanner.start();
     }
 
@@ -255,6 +261,11 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
         }
 
         holder.mTvLiveLabLeft.setText(tips);
+        holder.mTvLiveLike.setText(item.getLike_num());
+        holder.mIvLike.setOnClickListener(v -> {
+            holder.mBubView.addHeart();
+            if (null != onItemClickedListener) onItemClickedListener.onLikeItemClicked(item.getLive_program_id());
+        });
         holder.mLlLeft.setBackgroundResource(background);
         // 直播中的状态
         if (2 == item.getLive_status()) {
@@ -464,6 +475,9 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
                     itemView.findViewById(R.id.live_item_layout).setOnClickListener(LiveItemAdapter.this);
                     liveContent = itemView.findViewById(R.id.live_content);
                     videoView = itemView.findViewById(R.id.txCloudVideoView);
+                    mIvLike = itemView.findViewById(R.id.ll_like);
+                    mBubView = itemView.findViewById(R.id.bubView);
+                    mTvLiveLike = itemView.findViewById(R.id.tv_live_like);
                     break;
             }
 

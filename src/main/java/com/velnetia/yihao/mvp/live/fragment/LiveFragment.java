@@ -136,7 +136,8 @@ public class LiveFragment extends BaseFragment<LivePresenter> implements LiveCon
                 return fragments.get(position);
             }
         });
-        // Resets any item index received earlier from the sticky event.
+        // Opens the page asked for by the sticky event received earlier, then forgets it.
+        vpRecord.setCurrentItem(pagerItem);
         pagerItem = 0;
         mTabLayout.setTitles(titles,vpRecord,R.layout.widgit_tab_item_layout);
     }
