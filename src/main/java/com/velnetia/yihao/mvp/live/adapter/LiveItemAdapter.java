@@ -214,9 +214,9 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
         // A banner of a live room opens the room (code 0) while it is live, its playback (code 1) after.
         holder.mBanner.setOnBannerListener(position -> {
             BannerBean.DataBean banner = models.get(position);
-            if (null != onItemClickedListener && (2 == banner.getLive_status() || 4 == banner.getLive_status())) {
-                onItemClickedListener.onBannerItemClicked(2 == banner.getLive_status() ? 0 : 1, banner.getLive_program_id(),
-                        2 == banner.getLive_status() ? banner.getRtmp_url() : banner.getMediaUrl());
+            boolean live = 2 == banner.getLive_status();
+            if (null != onItemClickedListener && (live || 4 == banner.getLive_status())) {
+                onItemClickedListener.onBannerItemClicked(live ? 0 : 1, banner.getLive_program_id(), live ? banner.getRtmp_url() : banner.getMediaUrl());
             }
         });
         holder.mBanner.start();
