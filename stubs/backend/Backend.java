@@ -116,7 +116,10 @@ public class Backend {
             InputStream in = Backend.class.getResourceAsStream("/backend/" + seed);
             if (in == null) continue;
             JsonObject part = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : part.entrySet()) db.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : part.entrySet()) { // a key of two files ("pages") keeps both's entries
+                if (!db.has(e.getKey())) db.add(e.getKey(), e.getValue());
+                else e.getValue().getAsJsonObject().entrySet().forEach(f -> db.getAsJsonObject(e.getKey()).add(f.getKey(), f.getValue()));
+            }
         }
         Routes.register(this);
         RoutesShop.register(this);

@@ -36,6 +36,9 @@ final class Routes {
                 }
                 case 3:
                     user = b.row("users", "wx_openid", r.s("wx_openid"));
+                    // a logged-in user binding it: an account another user holds is refused
+                    if (user != null && r.user != null && !r.user.get("user_id").equals(user.get("user_id")))
+                        throw new Backend.Reply(Backend.FAIL, "该微信已绑定其他账号");
                     if (user == null) throw new Backend.Reply(302, "请绑定手机号");
                     if (!r.s("invite_code").isEmpty() && !user.has("invite_code")) user.addProperty("invite_code", r.s("invite_code"));
                     break;
@@ -82,7 +85,7 @@ final class Routes {
         b.onOpen("/index.php/app/version/getAppVersion", r -> b.db.get("version"));
     }
 
-    /** The IM signature the IM stand-in checks: tied to the account. */
+    /** The IM signature issued for an account: tied to it (the IM stand-in's login takes any non-empty one). */
     static String sig(String imAccount) {
         return "sig-" + Integer.toHexString(("yihao-im:" + imAccount).hashCode());
     }

@@ -397,9 +397,11 @@ final class RoutesShop {
         if (num < 1) throw fail("购买数量不能小于1");
         if (num > i(g, "store_count")) throw fail(s(g, "goods_name") + "库存不足");
         double total = d(g, "sub_prices") * num;
-        JsonObject l = pick(g, "goods_id", "goods_name", "label_names", "sub_prices", "live_program_id", "send_fee");
+        int live = r.i("live_program_id") > 0 ? r.i("live_program_id") : i(g, "live_program_id"); // the room it is bought in
+        JsonObject l = pick(g, "goods_id", "goods_name", "label_names", "sub_prices", "send_fee");
+        l.addProperty("live_program_id", live);
         l.addProperty("goods_pic_one", pic(g));
-        l.addProperty("live_title", liveTitle(b, i(g, "live_program_id")));
+        l.addProperty("live_title", liveTitle(b, live));
         l.addProperty("buy_num", num);
         l.addProperty("cart_item_id", cartId);
         l.addProperty("information", info);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for LiteAV's TXLivePusher (a camera and an encoder): previews and sends nothing.
- * startPusher accepts an rtmp:// URL (returns 0, then isPushing until stopPusher), else returns -1.
+ * startPusher answers -1 to a URL that is not rtmp://, else -5 as the SDK does with no licence set (TXLiveBase's
+ * setLicence; the project sets none): the licence check fails and nothing is pushed (isPushing stays false).
  */
 package com.tencent.rtmp;
 
@@ -10,7 +11,6 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXLivePusher {
     private TXLivePushConfig config = new TXLivePushConfig();
-    private boolean pushing;
 
     public TXLivePusher(Context context) {
     }
@@ -25,16 +25,14 @@ public class TXLivePusher {
 
     public int startPusher(String url) {
         if (url == null || !url.trim().toLowerCase().startsWith("rtmp://")) return -1;
-        pushing = true;
-        return 0;
+        return -5;
     }
 
     public void stopPusher() {
-        pushing = false;
     }
 
     public boolean isPushing() {
-        return pushing;
+        return false;
     }
 
     public void pausePusher() {

@@ -1,6 +1,7 @@
 package com.velnetia.yihao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -241,7 +242,9 @@ public class AnchorTest {
             MyLiveRoomActivity live = (MyLiveRoomActivity) AppRun.next(home);
             AppRun.idle(1500);
             assertEquals(2, r.get("live_status").getAsInt());
-            assertTrue(pusher(live).isPushing());
+            // no LiteAV licence is set: the pusher's licence check answers -5, the room says so and goes on unpushed
+            assertTrue(ShadowToast.showedToast("License 校验失败ret:-5"));
+            assertFalse(pusher(live).isPushing());
             assertEquals("直播ID：" + id, text(live, R.id.tv_room_id));
             assertEquals(row(b, "anchors", "live_man_id", 3).get("live_man").getAsString(), text(live, R.id.tv_name));
             assertEquals("3", text(live, R.id.tv_point));

@@ -38,6 +38,8 @@ public final class AppRun {
         enabled.setBoolean(null, true);
         // each test is a new process: no sticky event (a live category picked earlier) carries over
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        // nor the last test's login token (Http's static), which the backend would take as a logged-in user's
+        com.velnetia.yihao.network.Http.mToken = "";
         org.robolectric.shadows.ShadowLog.stream = System.getProperty("applog") == null ? null : System.out;
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));

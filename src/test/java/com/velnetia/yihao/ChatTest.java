@@ -352,6 +352,23 @@ public class ChatTest {
         assertEquals("2", shadowOf(chat).getNextStartedActivity().getStringExtra("user_id"));
     }
 
+    /** The message tab leaves out live-room groups: here those the user was still in when the IM logged in. */
+    @Test
+    public void messageTabLeavesOutRoomGroups() throws Exception {
+        String me = MineTest.row(backend, "users", "mobile", "13800000001").get("im_account").getAsString();
+        say(KEFU, me, text("您好"));
+        for (int room = 1; room <= 4; room++) {  // four rooms' groups, one after another in the list
+            String group = "@TGS#yh_room_" + room;
+            TIMManager.joinGroupAs(me, group, "玉友");
+            TIMManager.sendAs(KEFU, TIMConversationType.Group, group, text("欢迎"));
+        }
+        Activity home = login("13800000001");
+        View page = tab(home, R.id.ll_4, MessageFragment.class);
+        ConversationListLayout list = ((ConversationLayout) page.findViewById(R.id.conversation_layout)).getConversationList();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(KEFU, list.getAdapter().getItem(0).getId());
+    }
+
     /** The agent console: IMService's login, the conversations with unread counts, a reply that reaches the user, logout. */
     @Test
     public void agentConsoleRepliesReachTheUser() throws Exception {

@@ -603,22 +603,25 @@ public class LiveRoomTest {
     @Test
     public void buyNowInTheRoomAndPayWithAlipay() throws Exception {
         Backend b = AppRun.backend();
-        Activity room = enterRoom("13900001322", 1);
+        // room 2 sells the shop's own goods (live_program_id 0): the order is the room's
+        Activity room = enterRoom("13900001322", 2);
         int me = userId(b, "13900001322");
-        Dialog order = buyNow(room, 1);
-        assertTrue(texts(order.getWindow().getDecorView()).contains("糯冰种平安扣吊坠"));
+        Dialog order = buyNow(room, 0);
+        assertTrue(texts(order.getWindow().getDecorView()).contains("和田玉籽料手串"));
+        assertTrue(texts(order.getWindow().getDecorView()).contains("缅甸老坑手镯专场"));
         // no address yet
         pay(order, 1);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         order.dismiss();
         addAddress(b, me);
-        order = buyNow(room, 1);
+        order = buyNow(room, 0);
         assertTrue(texts(order.getWindow().getDecorView()).contains("林玉"));
         pay(order, 1);
         // Alipay answers unpaid: the result, the pay-later banner and the room's unpaid order with its countdown
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("支付失败!"));
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_order_to_pay).getVisibility());
         assertEquals(1, count(b, "order_goods", "user_id", me, "pay_status", 1));
+        assertEquals(1, count(b, "order_goods", "user_id", me, "live_program_id", 2));
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_unpaid_order).getVisibility());
         assertFalse("00:00:00".equals(text(room, R.id.tv_wait_time)));
     }

@@ -114,6 +114,10 @@ public class LoginMoreTest {
             assertTrue(AppRun.describe(page).contains(pages[i][0]));
             android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) page.findViewById(R.id.wbView)).getChildAt(0);
             assertEquals(backend.url + pages[i][1], shadowOf(web).getLastLoadedUrl());
+            // the address the screen loaded is served, with its page
+            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+            assertEquals(200, get.getResponseCode());
+            assertTrue(new String(get.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<title>" + pages[i][0] + "</title>"));
         }
     }
 

@@ -386,7 +386,13 @@ public class MineTest {
         Activity edit = open(home, mine(home).findViewById(R.id.mine_var));
         AppRun.click(edit.findViewById(R.id.tv_wechat));
         assertEquals("您还未安装微信客户端", toast());
-        // no WeChat app here: its answer (code 100, the token), as WeChatImpl hands it to the screen
+        // no WeChat app here: its answer (code 100, the token), as WeChatImpl hands it to the screen.
+        // Another user's WeChat account (13800000003's) is refused with the backend's message: still logged in as 1713
+        ((WeChatImpl.OnResultListener) field(field(edit, "weChat"), "listener")).onSuccess(WeChatImpl.CODE_LOGIN,
+                new Gson().fromJson("{\"openid\":\"wx-openid-3\",\"unionid\":\"u-3\",\"access_token\":\"at\"}", WeiXinToken.class));
+        assertTrue(AppRun.await(() -> "该微信已绑定其他账号".equals(toast())));
+        assertEquals("13900001713", DataUtils.getLoginDatas().getUserinfo().getMobile());
+        assertEquals("wx-openid-3", row(b, "users", "mobile", "13800000003").get("wx_openid").getAsString());
         ((WeChatImpl.OnResultListener) field(field(edit, "weChat"), "listener")).onSuccess(WeChatImpl.CODE_LOGIN,
                 new Gson().fromJson("{\"openid\":\"wx-1713\",\"unionid\":\"u-1713\",\"access_token\":\"at\"}", WeiXinToken.class));
         Activity bind = AppRun.next(edit);
@@ -615,6 +621,14 @@ public class MineTest {
     public void serviceEntryOpensTheChatWithAnAgent() throws Exception {
         Backend b = AppRun.backend();
         Activity home = mineTab("13900001710");
+        // with no agent on duty the backend's refusal is shown
+        JsonObject duty = row(b, "services", "home", 1);
+        duty.addProperty("home", 0);
+        AppRun.click(row(home, mine(home).findViewById(R.id.mine_serves), 5));
+        AppRun.idle(1000);
+        duty.addProperty("home", 1);
+        assertNull(started());
+        assertEquals("客服不存在", toast());
         Activity chat = open(home, row(home, mine(home).findViewById(R.id.mine_serves), 5));
         assertTrue(chat instanceof ChatIdentifyActivity);
         assertEquals(row(b, "users", "mobile", "13800000002").get("im_account").getAsString(),

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -182,6 +183,13 @@ public class PushServiceTest {
     @Test
     public void floatingWindowKeepsTheRoomPlayingAndATapReturnsToIt() throws Exception {
         Activity home = AppRun.loginAs("13900001906");
+        // the user turns the floating window on in the settings
+        Activity settings = MineTest.open(MineTest.mineTab(home), MineTest.mine(home).findViewById(R.id.mine_setting));
+        Switch floating = settings.findViewById(R.id.sw_floating_window);
+        assertFalse(floating.isChecked());
+        floating.performClick();
+        assertEquals(true, Hawk.get("FLOATING_WINDOW"));
+        settings.finish();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CaptrueService.class),
                 Robolectric.setupService(CaptrueService.class).onBind(null));
         XGPushManager.pushTextMessage(app, "{\"type\":\"2\",\"title\":\"开播啦\",\"content\":\"阿玉开播\",\"live_room\":\"1\",\"rtmp_url\":\"\"}");
@@ -193,7 +201,6 @@ public class PushServiceTest {
         assertTrue(room instanceof LivingInterfaceActivity);
         AppRun.idle(2000);
 
-        Hawk.put("FLOATING_WINDOW", true);  // the floating-window setting (no screen of the app offers it)
         ShadowSettings.setCanDrawOverlays(true);
         room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(room.isFinishing());

@@ -282,13 +282,16 @@ public class ShopTest {
             SmartRefreshLayout trl = page.findViewById(R.id.home_trl);
             pull(trl, true);
             assertTrue(count(lives) > 10);
-            pull(trl, false);
-            assertEquals(10, count(lives));
-
+            // a like reloads the list from its first page
             int likes = Integer.parseInt(text(row(lives, 0), R.id.tv_live_like));
             tap(lives, 0, R.id.ll_like);
             AppRun.idle(800);
             assertEquals(likes + 1, Integer.parseInt(text(row(lives, 0), R.id.tv_live_like)));
+            assertEquals(10, count(lives));
+            pull(trl, true);
+            assertTrue(count(lives) > 10);
+            pull(trl, false);
+            assertEquals(10, count(lives));
             tap(lives, 0, R.id.iv_live_bg);
             assertEquals("LivingInterfaceActivity", started(home));
 
@@ -591,7 +594,7 @@ public class ShopTest {
         Activity status = AppRun.next(c);
         AppRun.idle(800);
         assertEquals("支付失败!", text(status, R.id.pay_hint_title));
-        assertEquals("￥1549.00", text(status, R.id.tv_pay_money));
+        assertEquals("￥1559.00", text(status, R.id.tv_pay_money));
         assertEquals("支付方式：支付宝支付", text(status, R.id.order_payment));
 
         // pay again: the unpaid order's items at the confirm page (type 1)

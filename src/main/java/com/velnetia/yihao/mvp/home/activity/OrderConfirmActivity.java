@@ -397,7 +397,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         List<SubmitOrderBean> datas = adapter.getData();
         if (datas != null && datas.size() > 0) {
             SubmitOrderBean bean = datas.get(0);
-            String s = mTvTotalMoney == null ? "" : mTvTotalMoney.getText().toString();
+            String s = mTvOrderTotalPrice == null ? "" : mTvOrderTotalPrice.getText().toString();
             // substring(1) drops the leading currency sign written by refreshPrice or
             // setOrderDetail, so only the amount is passed on.
             OrderStatusActivity.open(this, status, bean.item.getGoods_name(), Utils.setDateFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), TextUtils.isEmpty(s) ? "" : s.substring(1), payType, payOrderId);

@@ -418,7 +418,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
     @Override
     public void assistSuccess() {
-        // Reloads with the presenter's current page index so like counts come from the server.
+        // Reloads from page 1 so like counts come from the server.
+        mPresenter.setPageIndex(1);
         mPresenter.getHotLiveList();
     }
 }

@@ -149,7 +149,7 @@ public class ProduceDetailPresenter extends RxPresenter<ProduceDetailContract.Vi
                                 // chat screen takes it as a String.
                                 ChatIdentifyActivity.open(mContext, data.getData().getService_im_account(), data.getData().getNickname(), data.getData().getUser_id() + "", data.getData().getLink());
                             } else {
-                                ToastUitl.showShort(data.getStatus());
+                                ToastUitl.showShort(data.getMsg());
                             }
                         }, (Consumer) new Consumer<ResponseThrowable>() {
                             @Override

@@ -141,6 +141,7 @@ public class LiveListFragment extends BaseFragment<LiveListPresenter> implements
 
     @Override
     public void assistSuccess() {
+        mPresenter.setPageIndex(1);
         mPresenter.getAnchorLiveList(type + 1, userId);
     }
 

@@ -379,7 +379,7 @@ public class LivingInterfacePresenter extends RxPresenter<LivingInterfaceContrac
                         if (bean.getStatus()==200){
                             mView.bindKf(bean);
                         }else {
-                            ToastUitl.showShort(bean.getStatus());
+                            ToastUitl.showShort(bean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {

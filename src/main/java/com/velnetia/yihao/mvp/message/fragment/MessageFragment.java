@@ -125,7 +125,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
         layout = contentView.findViewById(R.id.conversation_layout);
         layout.getTitleBar().setVisibility(View.GONE);
         if (layout.getConversationList() != null && layout.getConversationList().getAdapter() != null && layout.getConversationList().getAdapter().getItemCount() > 0) {
-            for (int i = 0; i < layout.getConversationList().getAdapter().getItemCount(); i++) {
+            for (int i = layout.getConversationList().getAdapter().getItemCount() - 1; i >= 0; i--) {
                 ConversationInfo infos = layout.getConversationList().getAdapter().getItem(i);
                 LogUtils.e("IM info", "infos:" + infos.getTitle());
                 if (infos.isGroup()) {
@@ -260,7 +260,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
         layout.initDefault();
         ConversationListLayout conversationListLayout = layout.getConversationList();
         if (layout.getConversationList() != null && layout.getConversationList().getAdapter() != null && layout.getConversationList().getAdapter().getItemCount() > 0) {
-            for (int i = 0; i < layout.getConversationList().getAdapter().getItemCount(); i++) {
+            for (int i = layout.getConversationList().getAdapter().getItemCount() - 1; i >= 0; i--) {
                 ConversationInfo infos = layout.getConversationList().getAdapter().getItem(i);
                 LogUtils.e("IM info", "infos:" + infos.getTitle());
                 if (infos.isGroup()) {
@@ -284,7 +284,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
         }
         ConversationLayout layout = contentView.findViewById(R.id.conversation_layout);
         if (layout.getConversationList() != null && layout.getConversationList().getAdapter() != null && layout.getConversationList().getAdapter().getItemCount() > 0) {
-            for (int i = 0; i < layout.getConversationList().getAdapter().getItemCount(); i++) {
+            for (int i = layout.getConversationList().getAdapter().getItemCount() - 1; i >= 0; i--) {
                 ConversationInfo infos = layout.getConversationList().getAdapter().getItem(i);
                 LogUtils.e("IM info", "infos:" + infos.getTitle());
                 if (infos.isGroup()) {

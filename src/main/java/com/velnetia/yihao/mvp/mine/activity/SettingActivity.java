@@ -2,6 +2,9 @@ package com.velnetia.yihao.mvp.mine.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Switch;
+
+import com.orhanobut.hawk.Hawk;
 
 import com.velnetia.yihao.R;
 import com.velnetia.yihao.app.App;
@@ -17,7 +20,7 @@ import com.velnetia.yihao.utils.IntentUtil;
 import com.velnetia.yihao.utils.im.TxChatUtils;
 
 /**
- * 设置: font size, feedback, the user agreement and privacy policy, about us, and logging out.
+ * 设置: font size, the floating window, feedback, the user agreement and privacy policy, about us, and logging out.
  */
 public class SettingActivity extends BaseActivity<SettingPresenter> implements SettingContract.View {
 
@@ -43,6 +46,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @Override
     protected void initEventAndData() {
         findViewById(R.id.tv_font).setOnClickListener(v -> ChangeFontActivity.open(mContext));
+        // the floating window that LivingInterfaceActivity keeps playing in after the room is left
+        Switch floating = findViewById(R.id.sw_floating_window);
+        floating.setChecked(Hawk.get("FLOATING_WINDOW", false));
+        floating.setOnCheckedChangeListener((v, isChecked) -> Hawk.put("FLOATING_WINDOW", isChecked));
         findViewById(R.id.tv_feedback).setOnClickListener(v -> FeedbackActivity.open(mContext));
         findViewById(R.id.tv_agreement).setOnClickListener(v -> WebViewActivity.open(mContext, 0));
         findViewById(R.id.tv_privacy).setOnClickListener(v -> WebViewActivity.open(mContext, 2));

@@ -99,7 +99,7 @@ public class AfterSaleDetailPresenter extends RxPresenter<AfterSaleDetailContrac
                         if (getOneServiceBean.getStatus() == 200){
                             ChatKefuActivity.open(mContext,getOneServiceBean.getData().getService_im_account(),getOneServiceBean.getData().getNickname());
                         }else {
-                            ToastUitl.showShort(getOneServiceBean.getStatus());
+                            ToastUitl.showShort(getOneServiceBean.getMsg());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {

@@ -44,7 +44,7 @@ public class ApplySaleStep1Presenter extends RxPresenter<ApplySaleStep1Contract.
                         }else {
                             // On a non-200 status, the numeric status is shown instead of a
                             // message.
-                            ToastUitl.showShort(bean.getStatus());
+                            ToastUitl.showShort(bean.getMsg());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {

@@ -118,7 +118,7 @@ public class MinePresenter extends RxPresenter<MineContract.View>
                                            if (bean.getStatus() == 200) {
                                                ChatIdentifyActivity.open(mContext, bean.getData().getService_im_account(), bean.getData().getNickname(), bean.getData().getUser_id() + "", bean.getData().getLink());
                                            } else {
-                                               ToastUitl.showShort(bean.getStatus());
+                                               ToastUitl.showShort(bean.getMsg());
                                            }
                                        }
                                    },

@@ -71,7 +71,7 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View> 
                             ChatKefuActivity.open(mContext, bean.getData().getService_im_account(), bean.getData().getNickname());
                         } else {
                             // On failure the toast shows the status code, not the server message.
-                            ToastUitl.showShort(bean.getStatus());
+                            ToastUitl.showShort(bean.getMsg());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {

@@ -41,7 +41,7 @@ public class ReturnClassifyListPresenter  extends RxPresenter<ReturnClassifyList
                         if(bean.getStatus() == 200){
                             mView.toKeFuView(bean.getData().getService_im_account(),bean.getData().getNickname(),loadSedMsg);
                         }else {
-                            ToastUitl.showShort(bean.getStatus());
+                            ToastUitl.showShort(bean.getMsg());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {
