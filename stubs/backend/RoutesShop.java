@@ -196,7 +196,7 @@ final class RoutesShop {
             if (total > i(g, "store_count")) throw fail("库存不足");
             if (c == null) {
                 b.insert("cart", "cart_item_id", Backend.obj("user_id", uid(r), "goods_id", i(g, "goods_id"),
-                        "live_program_id", i(g, "live_program_id"), "buy_num", num));
+                        "live_program_id", r.i("live_program_id") > 0 ? r.i("live_program_id") : i(g, "live_program_id"), "buy_num", num));
             } else {
                 c.addProperty("buy_num", total);
             }
@@ -397,7 +397,8 @@ final class RoutesShop {
         if (num < 1) throw fail("购买数量不能小于1");
         if (num > i(g, "store_count")) throw fail(s(g, "goods_name") + "库存不足");
         double total = d(g, "sub_prices") * num;
-        int live = r.i("live_program_id") > 0 ? r.i("live_program_id") : i(g, "live_program_id"); // the room it is bought in
+        int room = cartId > 0 ? i(b.row("cart", "cart_item_id", cartId), "live_program_id") : r.i("live_program_id");
+        int live = room > 0 ? room : i(g, "live_program_id"); // the room it is bought in, or was put in the cart in
         JsonObject l = pick(g, "goods_id", "goods_name", "label_names", "sub_prices", "send_fee");
         l.addProperty("live_program_id", live);
         l.addProperty("goods_pic_one", pic(g));

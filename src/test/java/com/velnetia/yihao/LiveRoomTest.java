@@ -606,6 +606,20 @@ public class LiveRoomTest {
         // room 2 sells the shop's own goods (live_program_id 0): the order is the room's
         Activity room = enterRoom("13900001322", 2);
         int me = userId(b, "13900001322");
+        // to the cart in the room: the cart screen (goods detail → cart) heads it with the room
+        RecyclerView list = goods(room);
+        Dialog panel = dialog();
+        AppRun.click(row(list, 0, R.id.iv_buycar));
+        AppRun.idle(800);
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        AppRun.click(row(list, 0, R.id.iv_goods_img));
+        panel.dismiss();
+        Activity detail = AppRun.next(room);
+        AppRun.idle(1500);
+        AppRun.click(detail.findViewById(R.id.iv_buycar));
+        Activity cart = AppRun.next(detail);
+        AppRun.idle(1500);
+        assertEquals("【直播ID:2】缅甸老坑手镯专场", ((TextView) row(cart.findViewById(R.id.rl), 1, R.id.tv_title)).getText().toString());
         Dialog order = buyNow(room, 0);
         assertTrue(texts(order.getWindow().getDecorView()).contains("和田玉籽料手串"));
         assertTrue(texts(order.getWindow().getDecorView()).contains("缅甸老坑手镯专场"));

@@ -518,7 +518,7 @@ public class ShopTest {
         add(b, "user_coupons", u, "{'users_coupons_id':" + k + ",'user_id':$u,'coupons_id':1,'status':1,'end_time':'2099-01-01 00:00:00'}",
                 "{'users_coupons_id':" + (k + 1) + ",'user_id':$u,'coupons_id':2,'status':1,'end_time':'2099-01-01 00:00:00'}");
         add(b, "cart", u, "{'cart_item_id':" + k + ",'user_id':$u,'goods_id':2,'live_program_id':1,'buy_num':1}",
-                "{'cart_item_id':" + (k + 1) + ",'user_id':$u,'goods_id':4,'live_program_id':0,'buy_num':1}");
+                "{'cart_item_id':" + (k + 1) + ",'user_id':$u,'goods_id':4,'live_program_id':2,'buy_num':1}");
         tap(homePage(home).findViewById(R.id.home_buy_cart));
         Activity cart = AppRun.next(home);
         AppRun.idle(1500);
@@ -590,6 +590,8 @@ public class ShopTest {
         assertEquals(2, items.size());
         assertEquals(1, items.get(0).get("pay_status").getAsInt());
         assertEquals("请包装好", items.get(0).get("information").getAsString() + items.get(1).get("information").getAsString());
+        // each line is the room its cart row was put in (goods 4 is the shop's own, put in the cart in room 2)
+        assertEquals("1,2", items.get(0).get("live_program_id").getAsInt() + "," + items.get(1).get("live_program_id").getAsInt());
         assertEquals(0, mine(b, "cart", u).size());
         Activity status = AppRun.next(c);
         AppRun.idle(800);

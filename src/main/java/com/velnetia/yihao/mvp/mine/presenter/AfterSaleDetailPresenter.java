@@ -84,7 +84,7 @@ public class AfterSaleDetailPresenter extends RxPresenter<AfterSaleDetailContrac
 
     /**
      * On 200 this opens the customer-service chat with the returned account and nickname, so
-     * getData() must then be non-null. Otherwise the toast shows the numeric status.
+     * getData() must then be non-null. Otherwise the toast shows the server message.
      */
     @Override
     public void getOneService() {

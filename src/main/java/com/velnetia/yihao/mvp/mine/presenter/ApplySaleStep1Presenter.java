@@ -42,8 +42,7 @@ public class ApplySaleStep1Presenter extends RxPresenter<ApplySaleStep1Contract.
                         if (bean.getStatus() == 200){
                             ChatKefuActivity.open(mContext,bean.getData().getService_im_account(),bean.getData().getNickname(),loadSedMsg);
                         }else {
-                            // On a non-200 status, the numeric status is shown instead of a
-                            // message.
+                            // On a non-200 status, the server message is shown.
                             ToastUitl.showShort(bean.getMsg());
                         }
                     }

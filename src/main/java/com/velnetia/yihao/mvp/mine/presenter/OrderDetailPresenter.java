@@ -70,7 +70,7 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View> 
                             // data with the IM account and nickname.
                             ChatKefuActivity.open(mContext, bean.getData().getService_im_account(), bean.getData().getNickname());
                         } else {
-                            // On failure the toast shows the status code, not the server message.
+                            // On failure the toast shows the server message.
                             ToastUitl.showShort(bean.getMsg());
                         }
                     }
