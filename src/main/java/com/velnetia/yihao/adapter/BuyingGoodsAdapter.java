@@ -66,6 +66,8 @@ public class BuyingGoodsAdapter extends BaseQuickAdapter {
 
         }
 
+        helper.setVisible(R.id.btn_buy, isShowBtn);
+
         // Registered for every type, including type 1 rows, where the button text is never set
         // here.
         helper.addOnClickListener(R.id.btn_buy, R.id.tv_goods_title, R.id.iv_goods_img, R.id.iv_buycar);
