@@ -18,10 +18,12 @@ public class IdentifyClassifyAdapter extends BaseQuickAdapter<String, BaseViewHo
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_name, item);
 
-        // Only the last row hides the divider, and no branch shows it again. A recycled view
-        // therefore keeps it hidden.
+        // Only the last row hides the divider; every other row shows it again, so a recycled
+        // view does not keep it hidden.
         if (helper.getLayoutPosition() == data.size()-1) {
             helper.setGone(R.id.line,false);
+        } else {
+            helper.setGone(R.id.line,true);
         }
 
     }
