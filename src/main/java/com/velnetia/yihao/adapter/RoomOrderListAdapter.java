@@ -76,6 +76,8 @@ public class RoomOrderListAdapter extends BaseQuickAdapter<WaitPayListBean.DataB
                 // A missing or non-positive close time shows the countdown at 00:00 straight away.
                 helper.setText(R.id.tv_r_pay, "马上付款 00:00");
             }
+        } else {
+            helper.setGone(R.id.ll_item_layout, true).setGone(R.id.tv_r_pay, false);
         }
     }
 }
