@@ -11,7 +11,9 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -153,23 +155,36 @@ public class Version {
     private String getVersionInfo() {
 
         StringBuffer sb = new StringBuffer();
+        HttpURLConnection urlConn = null;
+        InputStream is = null;
 
         // On any failure, whatever was read so far is returned, which may be an empty string.
         try {
             URL url = new URL(CHECK_VERSION__URL);
-            HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+            urlConn = (HttpURLConnection) url.openConnection();
             urlConn.setRequestMethod("GET");
-            InputStream is = urlConn.getInputStream();
+            is = urlConn.getInputStream();
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
 
-            byte[] b = new byte[1024];
+            char[] b = new char[1024];
             int len = 0;
-            while ((len = is.read(b)) != -1) {
-                sb.append(new String(b, 0, len, "UTF-8"));
+            while ((len = reader.read(b)) != -1) {
+                sb.append(b, 0, len);
             }
             is.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConn != null) {
+                urlConn.disconnect();
+            }
         }
         return sb.toString();
     }
