@@ -51,8 +51,8 @@ public abstract class MyObserver<T> implements Observer<T> {
         } else if (e instanceof HttpException) {
             try {
                 // Reads the HTTP error body as JSON and shows its "message" field. If the field is
-                // missing, getString throws JSONException, which is only logged, so no toast
-                // appears.
+                // missing, getString throws JSONException, which is logged and shown as a
+                // generic error toast.
                 String err = ((HttpException) e).response().errorBody().string();
                 JSONObject object = new JSONObject(err);
                 String message = object.getString("message");
@@ -64,8 +64,10 @@ public abstract class MyObserver<T> implements Observer<T> {
                 ToastUitl.showShort(message);
             } catch (IOException e1) {
                 Log.e("Api", "------------>IOException: " + e1.toString());
+                ToastUitl.showLong("网络请求错误！");
             } catch (JSONException e1) {
                 Log.e("Api", "------------>JSONException: " + e1.toString());
+                ToastUitl.showLong("网络请求错误！");
             }
         } else {
             ToastUitl.showLong("网络请求错误！");
