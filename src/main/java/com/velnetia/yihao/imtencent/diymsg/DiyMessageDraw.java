@@ -180,6 +180,10 @@ public class DiyMessageDraw implements IOnCustomMessageDrawListener {
     }
 
     private void initOrderView(ICustomMessageViewGroup parent, OrderMsgBean orderData) {
+        if (orderData == null) {
+            parent.addMessageItemView(null);
+            return;
+        }
         View view = LayoutInflater.from(mContext).inflate(R.layout.im_diy_message_layout_goods, null, false);
         ImageView imgCover = view.findViewById(R.id.diy_msg_goods_cover);
         TextView tvTitle = view.findViewById(R.id.diy_msg_goods_title);
