@@ -34,7 +34,7 @@ public class ItemScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRv.getLayoutManager();
         if (layoutManager != null) {
             int firstPosition = layoutManager.findFirstVisibleItemPosition();
-            View firstView = layoutManager.getChildAt(firstPosition);
+            View firstView = layoutManager.findViewByPosition(firstPosition);
             if (firstView != null) {
                 int location = getViewScreenLocation(firstView);
                 int height = firstView.getHeight();
@@ -68,14 +68,14 @@ public class ItemScrollListener extends RecyclerView.OnScrollListener {
 
             // Exactly two rows visible, e.g. first 3 and last 4: pick one of the two.
             if(lastPosition-firstPosition == 1){
-                View lastView = layoutManager.getChildAt(lastPosition);
+                View lastView = layoutManager.findViewByPosition(lastPosition);
                 if(lastView != null){
                     int location = getViewScreenLocation(lastView);
                     LogUtils.e(TAGS,"location:"+location);
                     LogUtils.e(TAGS,"mRv.getHeight() * 0.5:"+mRv.getHeight()*0.5);
-                    // Compares the last row's top screen Y with half the list height. E.g. a
-                    // height of 1600 gives 800, so a top at 700 picks the last row.
-                    if (mRv.getHeight() * 0.5 > location) {
+                    // Compares the last row's top screen Y with the list's midpoint on screen. E.g. a
+                    // list top of 0 and height of 1600 gives 800, so a top at 700 picks the last row.
+                    if (rvTop + mRv.getHeight() * 0.5 > location) {
                         LogUtils.e(TAGS,"播放:"+lastPosition);
                     }else {
                         // Otherwise the last row wins only when the list's final item is fully
@@ -88,7 +88,7 @@ public class ItemScrollListener extends RecyclerView.OnScrollListener {
                         }
                     }
                 }else {
-                    View firstView = layoutManager.getChildAt(firstPosition);
+                    View firstView = layoutManager.findViewByPosition(firstPosition);
                     LogUtils.e(TAGS,"firstView:"+(firstView==null ? "NULL":"FULL"));
                     if(firstView != null){
                         int location = getViewScreenLocation(firstView);
