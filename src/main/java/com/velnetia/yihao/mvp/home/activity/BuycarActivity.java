@@ -444,6 +444,7 @@ public class BuycarActivity extends BaseActivity<BuycarPresenter> implements Buy
         }
 
         buycarAdapter.setNewData(cartList);
+        toRefreshPrice();//清空已选商品id和数量
         mTvTotal.setText("共" + buycarSum + "件商品");
         // Fresh data carries no selection, so the total and the checkout label start at zero.
         mTvSum.setText("￥ 0.00");
