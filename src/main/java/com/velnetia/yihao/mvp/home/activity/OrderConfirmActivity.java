@@ -321,6 +321,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
                     } else {
                         SubmitListBean.CarBean carBean = (SubmitListBean.CarBean) o;
                         carBean.setGoods_num("" + count);
+                        carBean.setCoupon_ids("");
                         submitDatas.put(id, carBean);
                     }
                     // Changing a count invalidates the row's coupon. The row is reset, its entry
@@ -531,7 +532,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
                 mTvName.setText(address.getConsignee());
                 mTvPhone.setText(address.getMobile());
                 mTvAddress.setText(address.getAddress());
-                addressId = id + "";
+                addressId = (long) id + "";
                 setAddAddressView(true);
             } else {//地址 id 为 0 时表示没有地址
                 setAddAddressView(false);
