@@ -230,6 +230,9 @@ public class ProduceDetailActivity extends BaseActivity<ProduceDetailPresenter> 
                 break;
 
             case R.id.ll_share_produce:
+                if (produceDataBean == null) {
+                    break;
+                }
                 // Needs produceDataBean, which is set only in getGoodsDetailsSuccess. Both share
                 // URLs are global and must be set before the dialog or QR request, because the
                 // share callbacks and the copy-link case read them later.
@@ -428,9 +431,11 @@ public class ProduceDetailActivity extends BaseActivity<ProduceDetailPresenter> 
         // the next image tap builds a new helper and the next back press reaches super.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             if (imageWatcher != null) {
-                imageWatcher.handleBackPressed();
+                boolean handled = imageWatcher.handleBackPressed();
                 imageWatcher = null;
-                return true;
+                if (handled) {
+                    return true;
+                }
             }
         }
         return super.onKeyDown(keyCode, event);
