@@ -89,14 +89,15 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
 
     @OnClick({R.id.iv_search,R.id.search_delete,R.id.search_voice})
     public void onViewClicked(View view) {
-        // Read before the switch, so a tap on any of the three bound views updates keyword, even
-        // the two that do not search. search_voice has no case and only refreshes keyword.
-        keyword = mSearch.getText().toString().trim();
+        // Read before the switch, but keyword is only updated by the search button.
+        // search_voice has no case and does nothing here.
+        String text = mSearch.getText().toString().trim();
         switch (view.getId()){
 
             case R.id.iv_search:
                 // Blank or whitespace-only input does nothing.
-                if(TextUtils.isEmpty(keyword)) return;
+                if(TextUtils.isEmpty(text)) return;
+                keyword = text;
                 toSearch();
                 break;
             case R.id.search_delete:
@@ -180,7 +181,9 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
                 // event may be null, hence the check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    searchDatas();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        searchDatas();
+                    }
                     return true;
                 }
                 return false;
@@ -192,10 +195,11 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
         //收起软键盘
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-        keyword = mSearch.getText().toString().trim();
+        String text = mSearch.getText().toString().trim();
         // The keyboard is toggled before this check, so empty input still changes the keyboard
         // state.
-        if(TextUtils.isEmpty(keyword)) return;
+        if(TextUtils.isEmpty(text)) return;
+        keyword = text;
         toSearch();
         // The box is cleared, but keyword keeps the text for later pages.
         mSearch.setText("");
