@@ -70,6 +70,7 @@ public class BuycarAdapter extends BaseQuickAdapter<BuycarBean, BaseViewHolder> 
                     case R.id.btn_quantity_minus:
                         // Changing the quantity also selects an unselected item. Every change then
                         // posts the cart item id and the new count, both as strings.
+                        if (productItemBean1.getQuantityNum() <= 1) break;
                         productItemBean1.setQuantityNum(productItemBean1.getQuantityNum() - 1);
                         if (!productItemBean1.isSelected()) {
                             setSelectData(true, position, itemAdapter, item);
