@@ -142,6 +142,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
                 break;
             case 3:
                 setLiveBannerData((List<BannerBean.DataBean>) item.data, holder);
+                break;
             case 7:
                 setGoodData((HotLiveBean.DataBean.SearchGoodsListBean) item.data, holder);
                 break;
@@ -214,6 +215,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
             player.setPlayerView(holder.videoView);
             players.put(position, player);
         }
+        player.setPlayerView(holder.videoView);
         // The video view is shown only for the item that playOne marked with isStart. Every other
         // bind hides it and stops a playing player.
         holder.videoView.setVisibility(item.isStart ? View.VISIBLE : View.GONE);
@@ -396,8 +398,12 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
         if (timer != null) {
             timer.cancel();
         }
+        if (holder.heartTimer != null) {
+            holder.heartTimer.cancel();
+        }
         timer = new Timer();
         timers.put(liveItem.getLive_program_id(), timer);
+        holder.heartTimer = timer;
         // Hearts start after 1000 ms and repeat every 500 ms. The task runs on the Timer's own
         // thread, so it posts to the UI thread before touching the view.
         timer.schedule(new TimerTask() {
@@ -418,6 +424,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
             player.setPlayerView(holder.videoView);
             players.put(position, player);
         }
+        player.setPlayerView(holder.videoView);
         holder.videoView.setVisibility(item.isStart ? View.VISIBLE : View.GONE);
         player.setMute(true);
         if (item.isStart) {
@@ -499,9 +506,9 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
 
 
     private void initRecyclerView(RecyclerView rv_contents, List<ProductClassifyBean> classifyBeanList) {
-        // Span count equals the number of categories, so all of them share one row. The list must
-        // not be null.
-        rv_contents.setLayoutManager(new StaggeredGridLayoutManager(classifyBeanList.size(), StaggeredGridLayoutManager.VERTICAL));
+        // Span count equals the number of categories (at least one), so all of them share one row.
+        // The list must not be null.
+        rv_contents.setLayoutManager(new StaggeredGridLayoutManager(Math.max(1, classifyBeanList.size()), StaggeredGridLayoutManager.VERTICAL));
         ProductClassifyAdapter adapter = new ProductClassifyAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (onItemClickedListener != null) {
@@ -567,6 +574,15 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
                 player.stopPlay(false);
             }
             LogUtils.e("closePlay:" + key);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.heartTimer != null) {
+            holder.heartTimer.cancel();
+            holder.heartTimer = null;
         }
     }
 
@@ -671,6 +687,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
         private TextView tv_goods_price;
         private LinearLayout home_tips;
         private LinearLayout home_good_item;
+        private Timer heartTimer;
 
         /**
          * Only the views of the given type are looked up, so the other fields stay null. Bind code
