@@ -66,7 +66,7 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<BuycarBean, BaseViewHo
             // of the quantities.
             helper.setText(R.id.tv_title, "【直播ID:" + productItemBean.getLive_sn() + "】" + productItemBean.getLive_title())
                     .setText(R.id.tv_freight, "￥0.00")
-                    .setText(R.id.tv_good_count, "共" + lives.size() + "件");
+                    .setText(R.id.tv_good_count, "共" + (lives == null ? 0 : lives.size()) + "件");
 
             helper.setText(R.id.tv_coupon_num, couponNum + "张未使用")
                     .setVisible(R.id.tv_coupon_num, couponNum > 0)
