@@ -84,8 +84,12 @@ public class OrderEvaluationAdapter extends RecyclerView.Adapter<OrderEvaluation
         holder.mTvTime.setText(evaluationBean.time);
         if (!TextUtils.isEmpty(evaluationBean.userImage))
             Glide.with(mContext).load(evaluationBean.userImage).into(holder.mIvVar);
+        else
+            Glide.with(mContext).clear(holder.mIvVar);
         if (!TextUtils.isEmpty(evaluationBean.goodsImage))
             Glide.with(mContext).load(evaluationBean.goodsImage).into(holder.mIvGoods);
+        else
+            Glide.with(mContext).clear(holder.mIvGoods);
 
         holder.mTvContent.setText(evaluationBean.evaContent);
         holder.mTvTitle.setText(evaluationBean.goodsName);
