@@ -55,6 +55,10 @@ public class SubmitOrdersAdapter extends BaseQuickAdapter<SubmitOrderBean, BaseV
         // quantity buttons are only shown for types 0 and 2
         boolean isShowMinus = 2 == type || 0 == type;
         LogUtils.e("type:" + type + ",isShowMinus:" + isShowMinus);
+        final DeleteEditText det = helper.getView(R.id.det_information);
+        if (det.getTag(R.id.det_information) instanceof TextWatcher) {
+            det.removeTextChangedListener((TextWatcher) det.getTag(R.id.det_information));
+        }
         // The live-program prefix appears only for a non-zero id. The coupon count shows only when
         // coupons exist and type is not 1. Minus is disabled at a quantity of 1 or less, so the
         // buttons never lower it below 1.
@@ -77,9 +81,11 @@ public class SubmitOrdersAdapter extends BaseQuickAdapter<SubmitOrderBean, BaseV
                 .setEnabled(R.id.rl_coupon, data.getCount_users_coupons() > 0)
                 .setEnabled(R.id.det_information, 1 != type)
                 .setVisible(R.id.btn_quantity_minus, isShowMinus);
-        // An image load starts only when a URL is present.
+        // An image load starts only when a URL is present; otherwise the image is cleared.
         if (!TextUtils.isEmpty(data.getGoods_pic_one()))
             Glide.with(mContext).load(data.getGoods_pic_one()).into((ImageView) helper.getView(R.id.iv_goods));
+        else
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_goods));
 
 
         // A chosen coupon with a hint gets the muted style. Otherwise the count is highlighted in
@@ -103,7 +109,6 @@ public class SubmitOrdersAdapter extends BaseQuickAdapter<SubmitOrderBean, BaseV
             layoutParams.topMargin = (int) SizeUtils.dp2px(mContext, 5);
             rvLabels.setLayoutParams(layoutParams);
         }
-        final DeleteEditText det = helper.getView(R.id.det_information);
 
         // Saves the typed text on the item, then reports it under the id that matches the current
         // type.
@@ -139,6 +144,10 @@ public class SubmitOrdersAdapter extends BaseQuickAdapter<SubmitOrderBean, BaseV
                 det.addTextChangedListener(textWatcher);
             }
         });
+        det.setTag(R.id.det_information, textWatcher);
+        if (det.hasFocus()) {
+            det.addTextChangedListener(textWatcher);
+        }
 
 
         // The coupon row click goes through the base adapter's child-click callback. Plus and
