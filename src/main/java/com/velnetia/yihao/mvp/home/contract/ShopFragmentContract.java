@@ -2,7 +2,6 @@ package com.velnetia.yihao.mvp.home.contract;
 
 import com.velnetia.yihao.base.IBasePresenter;
 import com.velnetia.yihao.base.IBaseView;
-import com.velnetia.yihao.mvp.live.contract.LiveContract;
 import com.velnetia.yihao.mvp.model.home.NavigationPicBean;
 
 import java.util.List;
@@ -22,7 +21,7 @@ public interface ShopFragmentContract {
 
     }
 
-    interface Presenter extends IBasePresenter<LiveContract.View> {
+    interface Presenter extends IBasePresenter<View> {
 
         void navigationPic(int type);
     }
