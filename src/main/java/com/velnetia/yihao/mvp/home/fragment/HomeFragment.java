@@ -320,9 +320,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             classList.add(classifyBean);
         }
         ProductClassifyAdapter classifyAdapter = new ProductClassifyAdapter();
-        // Span count equals the item count, so with vertical orientation every category gets its
-        // own column in a single row.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(classList.size(), StaggeredGridLayoutManager.VERTICAL);
+        // Span count equals the item count (at least one), so with vertical orientation every
+        // category gets its own column in a single row.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(Math.max(1, classList.size()), StaggeredGridLayoutManager.VERTICAL);
         mHomeClassify.setLayoutManager(staggeredGridLayoutManager);
         mHomeClassify.setAdapter(classifyAdapter);
         classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
