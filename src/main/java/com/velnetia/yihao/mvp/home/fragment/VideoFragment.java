@@ -394,7 +394,7 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
                 tv_comment_context.setText("");
                 tv_comment_context.clearFocus();
                 InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                inputMethodManager.hideSoftInputFromWindow(tv_comment_context.getWindowToken(), 0);
                 Toast.makeText(mContext, "评论成功", Toast.LENGTH_SHORT).show();
             }
         });
