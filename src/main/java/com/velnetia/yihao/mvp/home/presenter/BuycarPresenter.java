@@ -56,6 +56,7 @@ public class BuycarPresenter extends RxPresenter<BuycarContract.View> implements
                                     cartItemTopBeanList.clear();
                                 }
                                 cartItemTopBeanList.addAll(goodCartListBean.getData().getCart_item_top());
+                                pageTotal = goodCartListBean.getData().getCart_item_top().isEmpty() ? pageIndex : pageIndex + 1;
                             } else {
                                 ToastUitl.showLong(goodCartListBean.getMsg());
                             }
