@@ -133,6 +133,8 @@ public class BuyersEvaluationPresenter extends RxPresenter<BuyersEvaluationContr
                     @Override
                     public void accept(ResponseThrowable responseThrowable) throws Exception {
                         mView.dimissProgressDialog();
+                        mView.getRefresh().finishLoadMore();
+                        mView.getRefresh().finishRefresh();
                         LogUtils.e(responseThrowable.message);
                     }
                 }));
