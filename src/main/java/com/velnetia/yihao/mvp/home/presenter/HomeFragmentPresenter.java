@@ -85,9 +85,12 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentContract.View
                         })
                         .subscribe(bannerBean -> {
                             mView.dimissProgressDialog();
-                            // Any response that arrives counts as success here, whatever its
-                            // status field says.
-                            mView.assistSuccess();
+                            // Only a 200 status counts as success; otherwise the message is shown.
+                            if (200 == bannerBean.getStatus()) {
+                                mView.assistSuccess();
+                            } else {
+                                ToastUitl.showLong(bannerBean.getMsg());
+                            }
                         }, throwable -> {
                             LogUtils.e(((ResponseThrowable) throwable).message);
                             mView.dimissProgressDialog();
@@ -117,7 +120,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentContract.View
                                     // Other types change nothing.
                                     if (1 == type) {
                                         mView.initProductClassify(dataBeans);
-                                    } else if (5 == type) {
+                                    } else if (5 == type && !dataBeans.isEmpty()) {
                                         mView.setHomeExpertImgage(String.valueOf(dataBeans.get(0).getPicture()));
                                     }
                                 }
