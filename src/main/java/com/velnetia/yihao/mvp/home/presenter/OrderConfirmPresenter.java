@@ -152,8 +152,8 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                         }
                     }
                 }, throwable -> {
-                    LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
+                    LogUtils.e(throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).message : String.valueOf(throwable));
                 }));
     }
 
@@ -216,7 +216,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                     }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(((ResponseThrowable) throwable).message);
+                    LogUtils.e(throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).message : String.valueOf(throwable));
                 }));
     }
 
@@ -255,7 +255,7 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                         }
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    LogUtils.e(((ResponseThrowable) throwable).message);
+                    LogUtils.e(throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).message : String.valueOf(throwable));
                 }));
     }
 
