@@ -87,7 +87,6 @@ public class ProduceDetailPresenter extends RxPresenter<ProduceDetailContract.Vi
                 .compose(RxUtil.<GetEvaluateListBean>exceptionTransformer())
                 .subscribe(
                         data -> {
-                            mView.dimissProgressDialog();
                             if (200 == data.getStatus()) {
                                 mView.getGoodsEvaluateListSuccess(data.getData());
                             } else {
