@@ -84,7 +84,9 @@ public class ShopPagePresenter extends RxPresenter<ShopPageContract.View>
                             if (200 == data.getStatus()) {
                                 // pageTotal is updated before the list check, so an empty page
                                 // still changes the bound that onLoadMore tests.
-                                pageTotal= data.getData().getPager().getTotalPages();
+                                if (data.getData() != null && data.getData().getPager() != null) {
+                                    pageTotal= data.getData().getPager().getTotalPages();
+                                }
                                 SearchGoodsBean.DataBean dataBean = data.getData();
                                 // A missing or empty goods list leaves otherItems untouched, even
                                 // on page 1.
@@ -122,6 +124,9 @@ public class ShopPagePresenter extends RxPresenter<ShopPageContract.View>
                                 EventBus.getDefault().post(new LiveFragment.ScrollToTopEvent());
                             }
                         }, throwable -> {
+                            if (pageIndex > 1) {
+                                --pageIndex;
+                            }
                             if (first) {
                                 EventBus.getDefault().post(new LiveFragment.ScrollToTopEvent());
                             }
