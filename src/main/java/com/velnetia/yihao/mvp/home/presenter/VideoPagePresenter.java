@@ -243,9 +243,9 @@ public class VideoPagePresenter extends RxPresenter<VideoPageContract.View> impl
                 .subscribe(bean -> {
                     mView.dimissProgressDialog();
                     if (200 == bean.getStatus()) {
-                        pageTotal = bean.getData().getPager().getTotalPages();
                         HotLiveBean.DataBean data = bean.getData();
                         if (data != null) {
+                            pageTotal = data.getPager().getTotalPages();
                             if (data.getPlay_list() != null && !data.getPlay_list().isEmpty()) {
                                 // After the first page, pageSize becomes the item count from
                                 // before this page is added. For example, 10 items from page 1
@@ -298,6 +298,9 @@ public class VideoPagePresenter extends RxPresenter<VideoPageContract.View> impl
                         EventBus.getDefault().post(new LiveFragment.ScrollToTopEvent());
                     }
                 }, (Throwable throwable) -> {
+                    if (pageIndex > 1) {
+                        --pageIndex;
+                    }
                     if (isJump) {
                         EventBus.getDefault().post(new LiveFragment.ScrollToTopEvent());
                     }
@@ -322,6 +325,7 @@ public class VideoPagePresenter extends RxPresenter<VideoPageContract.View> impl
                 })
                 .subscribe(cartResultBean -> {
                 }, (Throwable throwable) -> {
+                    ToastUitl.showLong(((ResponseThrowable) throwable).message);
                 })
         );
 
