@@ -67,9 +67,9 @@ public class VideoPresenter extends RxPresenter<VideoContract.View> implements V
                 })
                 .subscribe(bean -> {
                     if (200 == bean.getStatus()) {
-                        pageTotal = bean.getData().getPager().getTotalPages();
                         HotLiveBean.DataBean data = bean.getData();
                         if (data != null) {
+                            pageTotal = data.getPager().getTotalPages();
                             if (data.getPlay_list() != null && !data.getPlay_list().isEmpty()) {
                                 List<HotLiveBean.DataBean.PlayListBean> allLiveBeans = data.getPlay_list();
                                 if (allLiveBeans != null && !allLiveBeans.isEmpty()) {
@@ -90,7 +90,7 @@ public class VideoPresenter extends RxPresenter<VideoContract.View> implements V
                         }
                     }
                 }, (Throwable throwable) -> {
-
+                    ToastUitl.showLong(throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).message : throwable.getMessage());
                 })
         );
     }
@@ -105,6 +105,7 @@ public class VideoPresenter extends RxPresenter<VideoContract.View> implements V
                 })
                 .subscribe(cartResultBean -> {
                 }, (Throwable throwable) -> {
+                    ToastUitl.showLong(throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).message : throwable.getMessage());
                 })
         );
 
@@ -130,7 +131,7 @@ public class VideoPresenter extends RxPresenter<VideoContract.View> implements V
                         }
                     }
                 }, (Throwable throwable) -> {
-
+                    ToastUitl.showLong(throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).message : throwable.getMessage());
                 })
         );
     }
@@ -145,7 +146,7 @@ public class VideoPresenter extends RxPresenter<VideoContract.View> implements V
                 })
                 .subscribe(bean -> {
                 }, (Throwable throwable) -> {
-
+                    ToastUitl.showLong(throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).message : throwable.getMessage());
                 })
         );
     }
