@@ -39,7 +39,7 @@ public class IMService extends Service implements TxChatUtils.ChatEventCallBack 
      */
     private static final int WHAT = 10001;
     /**
-     * Set in toLoginIm and cleared only in the login success callback. While it is true, the poll
+     * Set in toLoginIm and cleared in the login success and error callbacks. While it is true, the poll
      * skips checks so a second login is not started.
      */
     private boolean isLogin = false;
@@ -60,8 +60,8 @@ public class IMService extends Service implements TxChatUtils.ChatEventCallBack 
                     check();
                     }
                 }
-                // Reschedules on every message, so the loop keeps running every 3 s until get()
-                // removes WHAT.
+                // Reschedules on every message, so the loop keeps running every 3 s until get() or
+                // onDestroy removes WHAT.
                 _handler.sendEmptyMessageDelayed(WHAT,3000);
             }
         };
@@ -103,6 +103,7 @@ public class IMService extends Service implements TxChatUtils.ChatEventCallBack 
     public void onDestroy() {
         super.onDestroy();
         TxChatUtils.getInstance().removeIMlistener(this);
+        _handler.removeMessages(WHAT);
         // Stopping the service also ends the IM session; null means no completion callback.
         TxChatUtils.getInstance().toLoginOut(null);
     }
@@ -185,6 +186,7 @@ public class IMService extends Service implements TxChatUtils.ChatEventCallBack 
 
             @Override
             public void onError ( int errCode, String errInfo){
+                isLogin = false;
                 LogUtils.e("toLogin code:" + errCode + "," + "message:" + errInfo);
             }
         });
