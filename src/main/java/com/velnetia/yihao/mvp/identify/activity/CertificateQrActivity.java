@@ -115,8 +115,8 @@ public class CertificateQrActivity extends CaptureActivity implements View.OnCli
      * 打开相册
      */
     protected void initPermissions(String[] permissions) {
-        // Checks the permissions and opens the gallery only when isNeedChekPermissions() returns
-        // true.
+        // Checks the permissions first when isNeedChekPermissions() returns true; otherwise opens
+        // the gallery directly.
         if (isNeedChekPermissions()) {
             PermissionsUtils.getInstance().chekPermissions(this, permissions, new PermissionsUtils.IPermissionsResult() {
                 @Override
@@ -129,6 +129,8 @@ public class CertificateQrActivity extends CaptureActivity implements View.OnCli
                     ToastUitl.showLong("相册读取二维码需要读写权限");
                 }
             });
+        } else {
+            startPhotoCode();
         }
     }
 
