@@ -187,6 +187,7 @@ public class IdentifyResultActivity extends BaseActivity<IdentifyResultPresenter
         if (isReport) {
             lIdentifyReport.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(dataBean.getReal_img())) {
+                ivReport.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(dataBean.getReal_img()).into(ivReport);
                 ivReport.setOnClickListener(new View.OnClickListener() {
                     @Override
