@@ -50,7 +50,7 @@ public class IdentifyCoupDetailPresenter extends RxPresenter<IdentifyCoupDetailC
      */
     private int pageTotal = 1;
     /**
-     * 1-based number of the comments page last requested.
+     * 1-based number of the comments page last requested, stepped back when a later page fails.
      */
     private int page = 1;
 
@@ -105,7 +105,7 @@ public class IdentifyCoupDetailPresenter extends RxPresenter<IdentifyCoupDetailC
                             }
                         }
                     }
-                }));
+                }, throwable -> LogUtils.e(((ResponseThrowable) throwable).message)));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class IdentifyCoupDetailPresenter extends RxPresenter<IdentifyCoupDetailC
                                 ToastUitl.showShort(bean.getMsg());
                             }
                         }
-                    }));
+                    }, throwable -> LogUtils.e(((ResponseThrowable) throwable).message)));
         }
     }
 
@@ -201,6 +201,9 @@ public class IdentifyCoupDetailPresenter extends RxPresenter<IdentifyCoupDetailC
         if (page == 1) {
             authenCoupList.clear();
         }
+        if (bean == null && page > 1) {
+            page--;
+        }
         if (bean != null && bean.getData() != null) {
             LogUtils.e("authenCoupList:" + bean.getData().getAuthen_coup_list());
             // Updated from each response so onLoadMore knows when to stop.
@@ -230,7 +233,7 @@ public class IdentifyCoupDetailPresenter extends RxPresenter<IdentifyCoupDetailC
                             ToastUitl.showShort(bean.getMsg());
                         }
                     }
-                }));
+                }, throwable -> LogUtils.e(((ResponseThrowable) throwable).message)));
     }
 
 }
