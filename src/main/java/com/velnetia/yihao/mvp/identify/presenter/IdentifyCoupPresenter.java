@@ -56,6 +56,7 @@ public class IdentifyCoupPresenter extends RxPresenter<IdentifyCoupContract.View
                 // The list is cleared first so the refreshed first page replaces it.
                 adapter.setNewData(null);
                 page = 1;
+                mView.getRefresh().setEnableLoadMore(true);
                 initData();
 
             }
