@@ -158,7 +158,7 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
     public void submit() {
         // The checks run in order: a valid category index, then a picked child (id not 0), then a
         // purchase channel (id 0 or above). Each failure calls setButton(false) and shows a toast.
-        int sele = classifyAdapter.getSele();
+        int sele = classifyAdapter == null ? -1 : classifyAdapter.getSele();
         // This guards against a negative index and against an index past the end of the slot list.
         if (sele>=0 && childIdList.size()>0 && sele<childIdList.size()){
             CateChildBean bean = childIdList.get(sele);
