@@ -187,7 +187,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
                             }
                         }
                     }
-                }));
+                }, throwable -> LogUtils.e("error:"+throwable.getMessage())));
     }
 
     /**
@@ -213,7 +213,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
                        }
                    }
                 }
-            }
+            }, throwable -> LogUtils.e("error:"+throwable.getMessage())
         ));
     }
 
@@ -267,7 +267,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
             }else {
                 ToastUitl.showShort(bean.getMsg());
             }
-        }));
+        }, throwable -> LogUtils.e("error:"+throwable.getMessage())));
     }
 
 
@@ -302,7 +302,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
                             page_02 ++;
                         }else {
                             page_02++;
-                            mView.getRefresh().finishLoadMore();
+                            mView.getRefresh().finishLoadMoreWithNoMoreData();
                         }
                     }
                 }else {
