@@ -39,7 +39,7 @@ public class IdentifyReportPresenter extends RxPresenter<IdentifyReportContract.
                         // The dialog is also hidden by doOnTerminate, so this call repeats that
                         // dismissal.
                         mView.dimissProgressDialog();
-                        if (bean.getData().size() != 0){
+                        if (bean.getData() != null && bean.getData().size() != 0){
                             mView.getReportSuccess(bean.getData().get(0));
                         }
                     }
