@@ -93,6 +93,15 @@ public class ChatKefuActivity extends IMBaseActivity {
             finish();
             return;
         }
+        if (savedInstanceState != null) {
+            mChatFragment = (ChatKefuFragment) getSupportFragmentManager().findFragmentById(R.id.empty_view);
+            // The restored fragment keeps its arguments; without this it sends the preset text
+            // again when its view is rebuilt.
+            if (mChatFragment != null) {
+                mChatFragment.getArguments().remove("LOAD_MSG_SEND");
+                return;
+            }
+        }
         mChatFragment = new ChatKefuFragment();
         mChatFragment.setArguments(bundle);
         // All intent extras pass through unchanged as fragment arguments.
