@@ -135,9 +135,11 @@ public class ChatKefuFragment extends BaseFragment<ChatFragmentPresenter> implem
                 showProgress();
                 // The transfer is applied after a 2000 ms delay on a Timer thread. It then
                 // switches to the UI thread, because views may only be touched there.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         // The fragment may be detached or unbound during the delay. The dialog is
                         // still hidden whether or not the transfer is applied.
                         if (getActivity() != null) {
