@@ -39,6 +39,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Creates a live programme (mode 0: cover, title, start time, categories and an optional room
  * password) or edits one (mode 1: the same but the categories, which the edit request leaves as they
@@ -60,6 +62,7 @@ public class CreateNewLiveRoomActivity extends BaseActivity<CreateNewLiveRoomPre
      * Seconds, as the server keeps it; 0 until one is picked.
      */
     private long startTime;
+    private Disposable typesDisposable;
 
     /**
      * mode 0 creates, 1 edits the programme liveProgramId; startTime is in seconds.
@@ -116,7 +119,7 @@ public class CreateNewLiveRoomActivity extends BaseActivity<CreateNewLiveRoomPre
         if (mode == 1) {
             tags.setVisibility(View.GONE);
         } else {
-            Http.getInstance(this).getLiveTypes()
+            typesDisposable = Http.getInstance(this).getLiveTypes()
                     .compose(RxUtil.rxSchedulers())
                     .compose(RxUtil.exceptionTransformer())
                     .subscribe(bean -> {
@@ -189,6 +192,12 @@ public class CreateNewLiveRoomActivity extends BaseActivity<CreateNewLiveRoomPre
             // In the order of the create request: cover, title, start time, type ids, password.
             mPresenter.addLiveProgram(coverUrl, title, startTime, typeIds == null ? "" : typeIds, password);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (typesDisposable != null) typesDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
