@@ -75,10 +75,11 @@ public class LivePlayBackActivity extends SimpleActivity {
                 LogUtils.e("PLAYER", "onPlayEvent event:" + event);
                 switch (event) {
                     case -2301:
-                    case 2006:
                         tv_not_data.setVisibility(View.VISIBLE);
                         iv_loading_bg.setVisibility(View.VISIBLE);
                         ToastUitl.showLong("网络不好");
+                        break;
+                    case 2006:
                         break;
                     case 2004:
                         iv_loading_bg.setVisibility(View.GONE);
