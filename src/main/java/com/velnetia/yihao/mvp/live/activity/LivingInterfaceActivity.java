@@ -350,9 +350,11 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
                 // Timer runs on a background thread, so the switch goes back to the UI thread. The
                 // null check skips the switch if the layout is gone, but the dialog is still
                 // dismissed.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 if (mChatLayout != null) {
@@ -488,9 +490,11 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
         url = data.getRtmp_url();
         mPresenter.addRealWatch(roomId);
         // An empty stream address is taken to mean the viewer was blocked by the host. The
-        // activity closes before any room fields are filled.
+        // activity leaves the room before any room fields are filled.
         if (TextUtils.isEmpty(data.getRtmp_url())) {
-            close();
+            mPresenter.queryGroup(groupId, roomId);
+            mPresenter.destroyVideo();
+            finish();
             ToastUitl.showLong("你已被主播拉黑");
             return;
         }
@@ -538,7 +542,9 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ClosePlayerEvent(ClosePlayerEvent event) {
-        close();
+        mPresenter.queryGroup(groupId, roomId);
+        mPresenter.destroyVideo();
+        finish();
         ToastUitl.showLong("你已被主播拉黑");
     }
 
@@ -585,7 +591,7 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void StartCapEvent(StartCapEvent event) {
-        iService.createNotificationChannel();
+        if (iService != null) iService.createNotificationChannel();
     }
 
 
@@ -741,9 +747,9 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
             }
         }
         // Every activity result is passed to CaptureUtils, not only the overlay request. On API 29
-        // and later, iService must already be connected here.
+        // and later, capture starts only for other results and once iService is connected.
         CaptureUtils.getInstance(this).toActivityResult(requestCode, resultCode, data);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (requestCode != FLOAT_WINDOW_RESULT && Build.VERSION.SDK_INT >= 29 && iService != null) {
             iService.createNotificationChannel();
             iService.startCap(this);
         }
@@ -832,6 +838,9 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
     }
 
     private void goKf() {
+        if (kf == null) {
+            return;
+        }
         ChatIdentifyActivity.open(mContext, kf.getData().getService_im_account(), kf.getData().getNickname(), "" + kf.getData().getUser_id(), kf.getData().getLink());
     }
 }
