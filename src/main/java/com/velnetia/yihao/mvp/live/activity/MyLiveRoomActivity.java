@@ -189,8 +189,8 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
             PermissionsUtils.getInstance().chekPermissions(this, needPublishPermission, new PermissionsUtils.IPermissionsResult() {
                 @Override
                 public void passPermissons() {
-                    initListener();
                     initPush();
+                    initListener();
                     mPresenter.startLive(roomId);//告诉服务器，我要开启直播
                     TxChatUtils.getInstance().addIMListener((TxChatUtils.ChatEventCallBack) mPresenter);
                 }
@@ -246,8 +246,8 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
     }
 
     /**
-     * Uses txLivePusher.getConfig(), so initPush must already have run; otherwise this throws on
-     * null.
+     * Uses txLivePusher.getConfig(); does nothing if initPush has not run or stopPush has already
+     * cleared the pusher.
      */
     public void startPush() {
         String rtmpUrl = "";
@@ -257,6 +257,9 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
         }
         if (TextUtils.isEmpty(rtmpUrl) || !rtmpUrl.trim().toLowerCase().startsWith("rtmp://")) {
             LogUtils.e("推流地址不合法，目前支持rtmp推流!");
+            return;
+        }
+        if (txLivePusher == null) {
             return;
         }
         mLivePushConfig = txLivePusher.getConfig();
@@ -482,6 +485,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
         LogUtils.e("notice", "notices:" + notices);
         LogUtils.e("notice", "isRunnig:" + isRunnig);
         if (!isRunnig) {
+            isRunnig = true;
             rv_notices.setVisibility(View.VISIBLE);
             mHandler.sendEmptyMessage(2001);
             LogUtils.e("notice", "show&run");
@@ -601,10 +605,13 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
     }
 
     /**
-     * classify is created in initRoomLive, so the room info must have arrived before the types.
+     * classify is created in initRoomLive; until the room info has arrived, the types are ignored.
      */
     @Override
     public void setTypes(List<LiveTypesBean.DataBean> data) {
+        if (null == classify) {
+            return;
+        }
         classify.data = data;
         editRoomInfoDialog = new EditRoomInfoDialog(this, classify).setOnClickedListener(new EditRoomInfoDialog.OnClickedListener() {
             @Override
@@ -704,9 +711,9 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
 
     @Override
     public void addNewUser(String name) {
-        // The arrival loop is started only when the set was empty; otherwise the 2-second loop is
-        // already running and picks the name up.
-        boolean isAdd = null != users && users.size() > 0;
+        // The arrival loop is started only when the set was empty and no arrival message is
+        // pending; otherwise the 2-second loop is already running and picks the name up.
+        boolean isAdd = (null != users && users.size() > 0) || mHandler.hasMessages(READ_USER_WHAT);
         users.add(name);
         if (!isAdd) {
             mHandler.sendEmptyMessage(READ_USER_WHAT);
@@ -766,9 +773,9 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
 
     @Override
     public void onNewUserList(Set<String> users) {
-        // Same rule as addNewUser: the loop is started only if the queue was empty before these
-        // names were added.
-        boolean isAdd = null != this.users && this.users.size() > 0;
+        // Same rule as addNewUser: the loop is started only if the queue was empty and no arrival
+        // message is pending.
+        boolean isAdd = (null != this.users && this.users.size() > 0) || mHandler.hasMessages(READ_USER_WHAT);
         LogUtils.e("new users:" + users.size());
         this.users.addAll(users);//添加新用户
         if (!isAdd) {
@@ -986,6 +993,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
         // pusher, then show the statistics panel that dropLiveSuccess fills.
         EventBus.getDefault().post(new LiveEndEvent());
         mPresenter.dropLive(stream, roomId, !isClosePush, i);
+        isClosePush = true;
         TxChatUtils.getInstance().removeOnRoomInfoCallBack();
         stopPush();
         if (null != mRlStatistics) {
