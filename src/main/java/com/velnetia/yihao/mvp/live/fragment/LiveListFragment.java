@@ -163,7 +163,8 @@ public class LiveListFragment extends BaseFragment<LiveListPresenter> implements
         }else {
             mTkrefresh.finishLoadMore();
         }
-        // The adapter and countdown center are built once. Later results only replace the data.
+        // The adapter and countdown center are built once. Later results replace the data and
+        // reattach the adapter to a recreated view.
         if (null == liveItemAdapter) {
             countDownCenter = new Center(500, false);
             liveItemAdapter = new AnchorLiveItemAdapter(mContext, data, countDownCenter);
@@ -229,6 +230,11 @@ public class LiveListFragment extends BaseFragment<LiveListPresenter> implements
             });
 
         } else {
+            if (mRl.getAdapter() != liveItemAdapter) {
+                mRl.setLayoutManager(new LinearLayoutManager(mContext));
+                mRl.setAdapter(liveItemAdapter);
+                countDownCenter.bindRecyclerView(mRl);
+            }
             liveItemAdapter.setNewData(data);
         }
     }
