@@ -200,6 +200,7 @@ public class LiveRecommendFragment extends BaseFragment<LiveRecommendPresenter> 
         if (countDownCenter != null) {
             countDownCenter.deleteObservers();
         }
+        liveItemAdapter = null;
         super.onDestroyView();
     }
 
