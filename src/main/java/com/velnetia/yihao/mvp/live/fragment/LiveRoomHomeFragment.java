@@ -309,10 +309,10 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
 
                 @Override
                 public void onNewUserList(Set<String> nicknames) {
-                    // The check runs before addAll. A non-empty queue means a READ_USER_WHAT loop
-                    // is already draining it, so the handler is only kicked when the queue was
-                    // empty.
-                    boolean isHas = newUsers != null && newUsers.size() > 0;
+                    // The check runs before addAll. A non-empty queue or a pending READ_USER_WHAT
+                    // means a loop is already draining it, so the handler is only kicked when the
+                    // queue was empty and no message is pending.
+                    boolean isHas = (newUsers != null && newUsers.size() > 0) || mHandler.hasMessages(READ_USER_WHAT);
                     newUsers.addAll(nicknames);
                     if (!isHas) {
                         mHandler.sendEmptyMessage(READ_USER_WHAT);
@@ -443,14 +443,14 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
                             "&flv=" + playUrlBean.getFLV() +
                             "&poster=" + data.getLive_head_pic() +
                             "&groupstr=" + (groupStr != null && groupStr.length > 0 ? groupStr[0] : groupId) +
-                            "&groupnum=" + (groupStr != null && groupStr.length >= 1 ? groupStr[1] : groupId);
+                            "&groupnum=" + (groupStr != null && groupStr.length > 1 ? groupStr[1] : groupId);
                     Constants.SHARE_Url_New = "https://live.example/h5/play.html?" +
                             "hls=" + playUrlBean.getHLS() +
                             "&rtmp=" + playUrlBean.getRTMP() +
                             "&flv=" + playUrlBean.getFLV() +
                             "&poster=" + data.getLive_head_pic() +
                             "&groupstr=" + (groupStr != null && groupStr.length > 0 ? groupStr[0] : groupId) +
-                            "&groupnum=" + (groupStr != null && groupStr.length >= 1 ? groupStr[1] : groupId);
+                            "&groupnum=" + (groupStr != null && groupStr.length > 1 ? groupStr[1] : groupId);
                     // With share type "2" a mini-program QR code is requested first, and the
                     // dialog is presumably opened from that result. Any other value opens the
                     // share dialog right away with type 3.
@@ -1162,6 +1162,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
         // A new notice restarts the scroll loop only when it is idle; a running loop picks up the
         // longer list itself.
         if (!isRunnig) {
+            isRunnig = true;
             rv_notices.setVisibility(View.VISIBLE);
             mHandler.sendEmptyMessage(2001);
             LogUtils.e("notice", "show&run");
@@ -1183,7 +1184,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
     public void addNewUser(String str) {
         // The same empty-queue check as onNewUserList, so only one READ_USER_WHAT loop runs at a
         // time.
-        boolean isHas = null != newUsers && newUsers.size() > 0;
+        boolean isHas = (null != newUsers && newUsers.size() > 0) || mHandler.hasMessages(READ_USER_WHAT);
         newUsers.add(str);
         if (!isHas) {
             mHandler.sendEmptyMessage(READ_USER_WHAT);
