@@ -95,6 +95,7 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
             }
         });
         mRvLive.setLayoutManager(gridLayoutManager);
+        layoutManager=gridLayoutManager;
         adapter=new LiveItemAdapter(otherItems, (Activity) mContext);
         adapter.setOnItemClickedListener(new LiveItemAdapter.OnItemClickedListener() {
             @Override
@@ -319,7 +320,9 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                             if (200 == resultBean.getStatus()) {
                                 // This endpoint nests paging under getPager; the live endpoint
                                 // below uses getPage.
-                                pageTotal=resultBean.getData().getPager().getTotalPages();
+                                if (resultBean.getData() != null && resultBean.getData().getPager() != null) {
+                                    pageTotal=resultBean.getData().getPager().getTotalPages();
+                                }
                                 HotLiveBean.DataBean bean = resultBean.getData();
                                 if (bean != null && bean.getPlay_list() != null && !bean.getPlay_list().isEmpty()) {
                                     // Page 1 replaces the earlier rows; later pages append to
@@ -375,6 +378,9 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                                 EventBus.getDefault().post(new LiveFragment.ScrollToTopEvent());
                             }
                             LogUtils.e(throwable.message);
+                            if (pageIndex>1) {
+                                pageIndex--;
+                            }
                             // 关闭进度对话框
                             mView.dimissProgressDialog();
                             if (layout.isRefreshing()) {
@@ -415,7 +421,9 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                             if (200 == resultBean.getStatus()) {
                                 // The live-program reply nests paging under getPage, unlike the
                                 // play-list reply.
-                                pageTotal=resultBean.getData().getPage().getTotalPages();
+                                if (resultBean.getData() != null && resultBean.getData().getPage() != null) {
+                                    pageTotal=resultBean.getData().getPage().getTotalPages();
+                                }
                                 HotLiveBean.DataBean bean = resultBean.getData();
 
                                 if (bean != null && bean.getLive_program_list() != null && !bean.getLive_program_list().isEmpty()) {
@@ -457,6 +465,9 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                                 EventBus.getDefault().post(new LiveFragment.ScrollToTopEvent());
                             }
                             LogUtils.e(throwable.message);
+                            if (pageIndex>1) {
+                                pageIndex--;
+                            }
                             // 关闭进度对话框
                             mView.dimissProgressDialog();
                             if (layout.isRefreshing()) {
@@ -590,8 +601,8 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
     }
 
     public void play() {
-        if (pageIndex>0 && adapter!=null){
-            adapter.playOne(pageIndex);
+        if (playIndex>=0 && adapter!=null){
+            adapter.playOne(playIndex);
         }
     }
 
