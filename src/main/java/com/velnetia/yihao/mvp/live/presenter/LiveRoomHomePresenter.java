@@ -64,7 +64,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
     /**
      * Holds only comment messages (type 3), oldest first, and never more than 15. The adapter gets
      * this same instance through setNewData, so it should only be changed through toAddMessageItem
-     * followed by refreshMessage.
+     * (or the history merge in getSaveMsg) followed by refreshMessage.
      */
     private List<RoomMessageBean> messageList=new ArrayList<>();
     /**
@@ -207,12 +207,22 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
 
                     if (200==baseResponeBean.getStatus()) {
 
+                        // Comments that arrived live while the history was loading are newer, so
+                        // they are set aside and put back after the stored entries.
+                        List<RoomMessageBean> liveComments=new ArrayList<>(messageList);
+                        messageList.clear();
+
                         // Every stored entry goes through toAddMessageItem, so the 15-comment cap
                         // and the per-type handling apply to history as well. For example, 20
                         // stored comments leave the last 15.
                         for (Object o : baseResponeBean.getData().getJSONArray("list")) {
 
                             toAddMessageItem(new Gson().fromJson(o.toString(),IMMessageBean.class));
+                        }
+
+                        messageList.addAll(liveComments);
+                        while (messageList.size() > 15) {
+                            messageList.remove(0);
                         }
 
                         refreshMessage();
