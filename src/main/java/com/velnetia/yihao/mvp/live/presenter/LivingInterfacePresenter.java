@@ -386,6 +386,7 @@ public class LivingInterfacePresenter extends RxPresenter<LivingInterfaceContrac
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(((ResponseThrowable) throwable).message);
+                        mView.dimissProgressDialog();
                     }
                 }));
     }
