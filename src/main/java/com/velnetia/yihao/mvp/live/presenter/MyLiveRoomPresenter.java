@@ -57,8 +57,8 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
      */
     private int pageIndex = 1;
     /**
-     * Viewer-list page number. getLiveUsersList resets it to 1, and only getLiveUsersListMore
-     * advances it.
+     * Viewer-list page number. getLiveUsersList resets it to 1 and advances it past a non-empty
+     * first page; getLiveUsersListMore advances it for later pages.
      */
     private int pageIndex2= 1;
 
@@ -331,7 +331,7 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
 
     @Override
     public void getTypes() {
-        Http.getInstance(mContext).getLiveTypes()
+        addSubscribe(Http.getInstance(mContext).getLiveTypes()
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
                 .doOnSubscribe(subscription -> mView.showProgressDialog())
@@ -347,7 +347,7 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
                 }, throwable -> {
                     mView.dimissProgressDialog();
                     LogUtils.e(((ResponseThrowable) throwable).message);
-                });
+                }));
     }
 
     /**
@@ -440,6 +440,9 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
                                 // data.
                                 JSONArray jsonArray = bean.getData().getJSONArray("list");
                                 mView.getLiveUsersListSuccess(jsonArray);
+                                if(jsonArray.size()>0){
+                                    pageIndex2++;
+                                }
                             } else {
                                 ToastUitl.showLong(bean.getMsg());
                             }
