@@ -246,6 +246,12 @@ public class TranActivity extends BaseActivity<TranPresenter> implements TranCon
     }
 
     @Override
+    public void onDestroy() {
+        _handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void toOneKeyLoginSuccess(boolean isSuccess) {
         toLoginSuccess();
     }
