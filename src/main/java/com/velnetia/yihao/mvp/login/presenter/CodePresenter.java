@@ -89,6 +89,8 @@ public class CodePresenter extends RxPresenter<CodeContract.View> implements Cod
 
                             @Override
                             public void onError(int errorCode, String errorMsg) {
+                                LogUtils.e(errorCode + ":" + errorMsg);
+                                ToastUitl.showLong(errorMsg);
                             }
                         });
                     } else {
