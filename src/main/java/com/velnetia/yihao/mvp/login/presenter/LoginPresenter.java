@@ -83,6 +83,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                             @Override
                             public void onError(int errorCode, String errorMsg) {
+                                LogUtils.e("IM login error " + errorCode + ": " + errorMsg);
+                                ToastUitl.showLong(errorMsg);
                             }
                         });
                     } else {
