@@ -117,8 +117,8 @@ public class TranPresenter extends RxPresenter<TranContract.View> implements Tra
                         TxChatUtils.getInstance().toLogin(userIMSigBean.getData().getIm_account(), userIMSigBean.getData().getSig(), new TxChatUtils.OnTxChatCallBack() {
                             @Override
                             public void onSuccess(Object data) {
-                                // The flag is set and navigation happens only on IM success. The
-                                // error callback leaves both as they are.
+                                // The flag is set and customer service opens only on IM success.
+                                // The error callback leaves the flag as it is.
                                 Constants.isLoginIm = true;
                                 LogUtils.e("登录成功，可以实行初始化");
                                 //跳转客服系统
@@ -127,7 +127,10 @@ public class TranPresenter extends RxPresenter<TranContract.View> implements Tra
 
                             @Override
                             public void onError(int errorCode, String errorInfo) {
-
+                                LogUtils.e("IM login error:" + errorCode + " " + errorInfo);
+                                ToastUitl.showLong(errorInfo);
+                                //跳转登录页
+                                mView.toNext();
                             }
                         });
                     } else {
