@@ -58,6 +58,10 @@ public class MessageManageAdapter extends BaseQuickAdapter {
                         .load(bean.getGoods_pic_one())
                         .apply(new RequestOptions().error(R.mipmap.t_jade_img1))
                         .into((ImageView) baseViewHolder.getView(R.id.iv_img));
+            } else {
+                ImageView ivImg = (ImageView) baseViewHolder.getView(R.id.iv_img);
+                Glide.with(mContext).clear(ivImg);
+                ivImg.setImageDrawable(null);
             }
             baseViewHolder.setText(R.id.order_title, bean.getGoods_name())
                     .setText(R.id.tv_logistics_status, "")
