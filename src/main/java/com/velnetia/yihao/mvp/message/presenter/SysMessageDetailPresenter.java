@@ -80,6 +80,11 @@ public class SysMessageDetailPresenter extends RxPresenter<SysMessageDetailContr
                             ToastUitl.showShort(bean.getMsg());
                         }
                     }
+                }, (Consumer) new Consumer<ResponseThrowable>() {
+                    @Override
+                    public void accept(ResponseThrowable throwable) throws Exception {
+                        LogUtils.e(throwable.message);
+                    }
                 }));
     }
 }
