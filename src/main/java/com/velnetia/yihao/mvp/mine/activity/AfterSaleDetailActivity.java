@@ -320,10 +320,10 @@ public class AfterSaleDetailActivity extends BaseActivity<AfterSaleDetailPresent
                 mBtnService.setText("联系客服");
                 if (type == 1) {
                     setList(ArrayConstant.AFTER_SALE_REFUSE_ASK_CHANGE_GOODS);
-                    hint = "买家已拒绝您的换货申请";
+                    hint = "商家已拒绝您的换货申请";
                 } else {
                     setList(ArrayConstant.AFTER_SALE_REFUSE_ASK_REFUND);
-                    hint = "买家已拒绝您的退货退款申请";
+                    hint = "商家已拒绝您的退货退款申请";
                 }
                 // String.valueOf turns a non-null value into text, so only values that print as
                 // empty are left out.
