@@ -135,7 +135,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
                     mGetCode.setBackgroundResource(R.drawable.shape_tv_next_hollow);
                 } else {
                     mGetCode.setTextColor(mContext.getResources().getColor(R.color.white_a_0));
-                    mBtnSubmit.setBackground(mContext.getResources().getDrawable(R.drawable.shape_tv_next_unclickable_loginsubmit));
+                    mGetCode.setBackground(mContext.getResources().getDrawable(R.drawable.shape_tv_next_unclickable_loginsubmit));
                 }
             }
             //倒计时结束
