@@ -212,12 +212,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     private StarBar.OnStarChangeListener mStarChangeListener = new StarBar.OnStarChangeListener() {
         @Override
         public void onStarChange(float mark) {
-            // Only true is ever stored in this flag. Once all three bars are above zero, clearing
-            // a bar later does not disable submit again.
-            if((mSbService.getStarMark()>0f)&&(mSbLogistics.getStarMark()>0f)&&(mSbProduct.getStarMark()>0f)) {
-                isAllStarSelected = true;
-                initSubmit();//看评论按钮是否可以反映出来用户ok了。
-            }
+            // The flag follows the three bars, so clearing a bar later disables submit again.
+            isAllStarSelected = (mSbService.getStarMark()>0f)&&(mSbLogistics.getStarMark()>0f)&&(mSbProduct.getStarMark()>0f);
+            initSubmit();//看评论按钮是否可以反映出来用户ok了。
         }
     };
 
