@@ -145,12 +145,12 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
                 // clears the other.
                 if (mCb2.isSelected()) mCb2.setSelected(false);
                 sex = 1;
-                mCb1.setSelected(!mCb1.isSelected());
+                mCb1.setSelected(true);
                 break;
             case R.id.cb2:
                 if (mCb1.isSelected()) mCb1.setSelected(false);
                 sex = 2;
-                mCb2.setSelected(!mCb2.isSelected());
+                mCb2.setSelected(true);
                 break;
             case R.id.tv_phone:
                 // Does nothing until getUserInfoSuccess has loaded a non-empty mobile.
