@@ -307,15 +307,16 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         });
 
         OrderDetailBean.DataBean.OrderMesBean order_mes = this.dataBean.getOrder_mes();
-        // All five panels are hidden first because this method runs again after an address change
+        // All six panels are hidden first because this method runs again after an address change
         // or refund. Otherwise a panel from the earlier status would stay visible.
+        mRlDoingLayout.setVisibility(View.GONE);
         rlYiguanbi.setVisibility(View.GONE);
         rlDaishouhuo.setVisibility(View.GONE);
         rlDaifukuan.setVisibility(View.GONE);
         rlYiwancheng.setVisibility(View.GONE);
         rlDaifahuo.setVisibility(View.GONE);
-        // This default icon is kept for statuses 6 and 8, and for any value outside 1–9. Those
-        // values show none of the five panels.
+        // This default icon is kept for statuses 6 and 8, and for any value outside 1–9. Statuses
+        // 6 and 8 show only the in-progress panel; values outside 1–9 show none.
         Drawable drawable = getResources().getDrawable(R.drawable.ic_order_down);
         switch (order_mes.getPay_status()) {
             case 1://待付款
