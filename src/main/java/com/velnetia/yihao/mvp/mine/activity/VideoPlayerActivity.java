@@ -55,8 +55,9 @@ public class VideoPlayerActivity extends SimpleActivity {
             public void onPlayEvent(int event, Bundle param) {
                 LogUtils.e("PLAYER", "onPlayEvent event:" + event);
                 switch (event) {
-                    case -2301:
                     case 2006:
+                        break;
+                    case -2301:
                         tvNotData.setVisibility(View.VISIBLE);
                         ToastUitl.showLong("视频播放失败");
                         break;
