@@ -19,12 +19,14 @@ public class EvaluationImageAdapter extends BaseQuickAdapter<EvaluationImageBean
 
     @Override
     protected void convert(BaseViewHolder helper, EvaluationImageBean item) {
-        // An empty url skips the load entirely. The error image only covers loads that fail.
+        // An empty url skips the load and clears the image. The error image only covers loads that fail.
         if (!TextUtils.isEmpty(item.url)) {
             Glide.with(mContext)
                     .load(item.url)
                     .apply(new RequestOptions().error(R.mipmap.ic_play_back_bg).centerCrop())
                     .into((ImageView) helper.getView(R.id.iv_image));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_image));
         }
         LogUtils.e("EvaluationImageAdapter", "item:" + item.toString());
         // The count shows only on the last item with moreNumber above zero, e.g. 3 renders "3+".
