@@ -30,7 +30,7 @@ public class GainsAdapter extends BaseQuickAdapter<MyEmpiricalMesBean.DataBean.E
                 .setText(R.id.tv_value, "+" + item.getEmpirical_value());
 
         // Path names must match exactly, including the full-width brackets in the sign-in case. A
-        // null name throws in a String switch, and names not listed load no icon.
+        // null name throws in a String switch, and names not listed clear the icon.
         switch (item.getPath_name()) {
             case "关注主播":
                 Glide.with(mContext).load(R.drawable.ic_my_gain_live).into((ImageView) helper.getView(R.id.iv_icon));
@@ -59,6 +59,9 @@ public class GainsAdapter extends BaseQuickAdapter<MyEmpiricalMesBean.DataBean.E
                 break;
             case "直播下单":
                 Glide.with(mContext).load(R.drawable.ic_my_gain_live_order).into((ImageView) helper.getView(R.id.iv_icon));
+                break;
+            default:
+                Glide.with(mContext).load((Integer) null).into((ImageView) helper.getView(R.id.iv_icon));
                 break;
         }
     }
