@@ -72,6 +72,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderStatusListBean.DataB
         labelAdapter.setNewData(strings);
 
         TextView tvPay = holder.getView(R.id.tv_r_pay);
+        // A recycled row may still carry the countdown of the item it showed before.
+        Object boundTimer = tvPay.getTag(R.id.tv_r_pay);
+        if (boundTimer instanceof CountDownTimer) {
+            ((CountDownTimer) boundTimer).cancel();
+        }
+        tvPay.setTag(R.id.tv_r_pay, null);
         switch (item.getPay_status()) {
 
             // Status 1 hides the bottom button row and shows only the pay button.
@@ -103,6 +109,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderStatusListBean.DataB
                     };
                     timer.start();
                     timers.put(item.getOrder_item_id(), timer);
+                    tvPay.setTag(R.id.tv_r_pay, timer);
                 } else {
                     holder.setText(R.id.tv_r_pay, "马上付款 " + "00:00");
                 }
