@@ -117,6 +117,9 @@ public class PhotoImageAdapter extends RecyclerView.Adapter<PhotoImageAdapter.Vi
                     }
                 }
             });
+        }else{
+            Glide.with(_context).clear(holder.photoImage);
+            holder.photoImage.setOnClickListener(null);
         }
     }
 
