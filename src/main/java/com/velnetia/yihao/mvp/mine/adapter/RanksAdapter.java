@@ -55,9 +55,11 @@ public class RanksAdapter extends BaseQuickAdapter<EmpiricalLevelListBean.DataBe
             default:
                 break;
         }
-        // Zero means no case matched, and then no image load is started.
+        // Zero means no case matched, and then the icon is cleared.
         if (resIcon != 0) {
             Glide.with(mContext).load(resIcon).into((ImageView) helper.getView(R.id.iv_icon));
+        } else {
+            Glide.with(mContext).load((Integer) null).into((ImageView) helper.getView(R.id.iv_icon));
         }
     }
 }
