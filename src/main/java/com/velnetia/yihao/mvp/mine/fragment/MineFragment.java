@@ -345,16 +345,17 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         if (isAnchor) {
             adapter.setNewData(mineItems);
         } else {
+            List<MineServesBean> shownItems = new ArrayList<>();
             for (int i = 0; i < mineItems.size(); i++) {
                 int itemId = mineItems.get(i).getItemId();
-                // Removes the first item with id 23 from mineItems and returns at once, leaving
-                // the grid as setIcons set it.
+                // Leaves item 23 out of the grid while mineItems keeps it, so it can be shown
+                // later if the user becomes an anchor.
                 if (!isAnchor && 23 == itemId) {
-                    mineItems.remove(i);
-                    return;
+                    continue;
                 }
+                shownItems.add(mineItems.get(i));
             }
-            adapter.setNewData(mineItems);
+            adapter.setNewData(shownItems);
         }
     }
 
