@@ -132,6 +132,7 @@ public class MyFocusFragment extends BaseFragment<MyFocusPresenter> implements M
         if (countDownCenter != null) {
             countDownCenter.deleteObservers();
         }
+        liveItemAdapter = null;
         super.onDestroyView();
     }
 
@@ -142,7 +143,7 @@ public class MyFocusFragment extends BaseFragment<MyFocusPresenter> implements M
         else
             tkrefresh.finishLoadMore();
 
-        // The adapter and the countdown center are built once, on the first result. Later results,
+        // The adapter and the countdown center are built on the first result for each view. Later results,
         // refreshed or paged, replace the adapter data through setNewData.
         if (liveItemAdapter == null) {
             countDownCenter = new Center(500, false);
