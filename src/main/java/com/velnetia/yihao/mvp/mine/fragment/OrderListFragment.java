@@ -316,9 +316,16 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             mTkrefresh.finishRefresh();
         else mTkrefresh.finishLoadMore();
 
-        // Merge ids are dropped on every load. Tabs 1 and 99 also cancel item timers before the
-        // new items replace the old ones.
+        // Merge ids, selected positions and item flags are dropped on every load. Tabs 1 and 99
+        // also cancel item timers before the new items replace the old ones.
         orders.clear();
+        isSelectedList.clear();
+        btn_order_merge.setVisibility(View.GONE);
+        if (list != null) {
+            for (OrderStatusListBean.DataBean.OrderListBean.OrderItemListBean item : list) {
+                item.setSelected(false);
+            }
+        }
         if (1 == status || 99 == status) {
             //取消计时器
             adapter.cleanTimer();
