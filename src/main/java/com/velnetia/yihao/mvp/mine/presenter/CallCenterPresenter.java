@@ -171,6 +171,8 @@ public class CallCenterPresenter extends RxPresenter<CallCenterContract.View> im
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.dimissProgressDialog();
+                        mView.getHotRefresh().finishRefresh();
+                        mView.getHotRefresh().finishLoadMore();
                         LogUtils.e(throwable.message);
                     }
                 }));
