@@ -56,6 +56,7 @@ public class ChangePhonePresenter extends RxPresenter<ChangePhoneContract.View> 
             }
         }, throwable -> {
             LogUtils.e(((ResponseThrowable) throwable).message);
+            ToastUitl.showLong(((ResponseThrowable) throwable).message);
         }, () -> {
 
         }));
@@ -79,6 +80,7 @@ public class ChangePhonePresenter extends RxPresenter<ChangePhoneContract.View> 
                     // The dialog is dismissed on error and again on completion, and the success
                     // consumer also dismisses it.
                     mView.dimissProgressDialog();
+                    ToastUitl.showLong(((ResponseThrowable) throwable).message);
                 }, () -> {
                     mView.dimissProgressDialog();
                 }));
