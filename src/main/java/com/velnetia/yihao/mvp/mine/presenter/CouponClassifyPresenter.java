@@ -70,6 +70,7 @@ public class CouponClassifyPresenter extends RxPresenter<CouponClassifyContract.
                 // Resets to page 1 and clears the rows before loading, so the response replaces
                 // the list instead of being appended to it.
                 page = 1;
+                mView.getRefresh().setEnableLoadMore(true);
                 adapter.setNewData(null);
                 askDatas();
             }
@@ -108,9 +109,8 @@ public class CouponClassifyPresenter extends RxPresenter<CouponClassifyContract.
                                                adapter.addData(bean.getData().getUsers_coupons_list());
                                            }
                                            // Example: with totalPages 3, loading page 1 moves page
-                                           // to 2 and loading page 3 disables load more. Nothing
-                                           // in this presenter turns load more back on, even on
-                                           // refresh.
+                                           // to 2 and loading page 3 disables load more until the
+                                           // next refresh.
                                            if (bean.getData().getPage().getTotalPages() > page) {
                                                page++;
                                            } else {
