@@ -132,7 +132,7 @@ public class CouponUsePresenter extends RxPresenter<CouponUseContract.View> impl
                                    if (bean.getStatus() == 200) {
                                        // An empty list only shows a toast and leaves the current
                                        // rows unchanged.
-                                       if (bean.getData().getUsers_coupons_list().size() == 0) {
+                                       if (bean.getData() == null || bean.getData().getUsers_coupons_list() == null || bean.getData().getUsers_coupons_list().size() == 0) {
                                            ToastUitl.showShort("暂无数据");
                                        } else {
                                            if (page == 1) {
@@ -160,6 +160,8 @@ public class CouponUsePresenter extends RxPresenter<CouponUseContract.View> impl
                             @Override
                             public void accept(ResponseThrowable throwable) throws Exception {
                                 mView.dimissProgressDialog();
+                                mView.getRefresh().finishLoadMore();
+                                mView.getRefresh().finishRefresh();
                                 // Any error shows the empty view, whatever page was requested.
                                 mView.setEmptyView(true);
                                 LogUtils.e(throwable.message);
