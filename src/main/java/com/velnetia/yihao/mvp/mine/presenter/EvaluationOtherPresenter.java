@@ -56,7 +56,7 @@ public class EvaluationOtherPresenter extends RxPresenter<EvaluationOtherContrac
             public void onClick(View v) {
                 mPopupWindow.dismiss();
                 mView.showProgressDialog();
-                Http.getInstance(mContext).delEvaluateComment(sid)
+                addSubscribe(Http.getInstance(mContext).delEvaluateComment(sid)
                         .compose(RxUtil.rxSchedulers())
                         .compose(RxUtil.exceptionTransformer())
                         .subscribe(new Consumer<DelEvaluateCommentBean>() {
@@ -76,7 +76,7 @@ public class EvaluationOtherPresenter extends RxPresenter<EvaluationOtherContrac
                                 mView.dimissProgressDialog();
                                 LogUtils.e(throwable.message);
                             }
-                        });
+                        }));
             }
         });
 
@@ -129,6 +129,7 @@ public class EvaluationOtherPresenter extends RxPresenter<EvaluationOtherContrac
                 // page value.
                 adapter.setNewData(null);
                 page = 1;
+                mView.getRefresh().setNoMoreData(false);
                 initData();
             }
         });
@@ -167,6 +168,8 @@ public class EvaluationOtherPresenter extends RxPresenter<EvaluationOtherContrac
                                 // pages it never goes past 3.
                                 if (bean.getData().getPager().getTotalPages() > page){
                                     page++;
+                                } else {
+                                    mView.getRefresh().setNoMoreData(true);
                                 }
                             }
                         }else {
@@ -177,8 +180,10 @@ public class EvaluationOtherPresenter extends RxPresenter<EvaluationOtherContrac
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.dimissProgressDialog();
-                        // Errors also switch the view to its empty state.
-                        mView.isEmpty(true);
+                        // Errors switch the view to its empty state when no rows are loaded.
+                        if (adapter.getData().isEmpty()) {
+                            mView.isEmpty(true);
+                        }
                         mView.getRefresh().finishRefresh();
                         mView.getRefresh().finishLoadMore();
                         LogUtils.e(throwable.message);
