@@ -47,7 +47,7 @@ public class OrderEvaluationPresenter extends RxPresenter<EvaluationOrderContrac
     private PopupWindow mPopupWindow;
 
     /**
-     * page is the last page requested and starts at 1. pageTotal comes from the server pager and
+     * page is the last page requested, stepped back when a later page fails, and starts at 1. pageTotal comes from the server pager and
      * caps load-more.
      */
     private int page = 1;
@@ -73,7 +73,7 @@ public class OrderEvaluationPresenter extends RxPresenter<EvaluationOrderContrac
             @Override
             public void onClick(View v) {
                 mPopupWindow.dismiss();
-                Http.getInstance(mContext)
+                addSubscribe(Http.getInstance(mContext)
                         .delOrderEvaluate(eid)
                         .compose(RxUtil.rxSchedulers())
                         .compose(RxUtil.exceptionTransformer())
@@ -87,7 +87,7 @@ public class OrderEvaluationPresenter extends RxPresenter<EvaluationOrderContrac
                             ToastUitl.showShort(bean.getMsg());
                         }, throwable -> {
                             mView.dimissProgressDialog();
-                        });
+                        }));
             }
         });
         mPopupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -204,16 +204,24 @@ public class OrderEvaluationPresenter extends RxPresenter<EvaluationOrderContrac
                         } else {
                             // A non-200 status shows the empty view but keeps any rows already in
                             // the list.
+                            if (page > 1) {
+                                page--;
+                            }
                             mView.setEmptyView(true);
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
+                        if (page > 1) {
+                            page--;
+                        }
                         mView.dimissProgressDialog();
                         mView.getRefresh().finishRefresh();
                         mView.getRefresh().finishLoadMore();
-                        mView.setEmptyView(true);
+                        if (evaluationList.isEmpty()) {
+                            mView.setEmptyView(true);
+                        }
                     }
                 }));
     }
