@@ -65,8 +65,10 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View> impl
                     mView.setOrderList(orderList, 1 == pageIndex);
                 }, throwable -> {
                     mView.dimissProgressDialog();
-                    // On error the view still gets a call, with an empty list.
-                    orderList.clear();
+                    // On error the view still gets a call. Only page 1 empties the list.
+                    if (1 == pageIndex) {
+                        orderList.clear();
+                    }
                     mView.setOrderList(orderList, 1 == pageIndex);
                     String message = status + "--------->error:" + ((ResponseThrowable) throwable).message;
                     LogUtils.e("status",message);
