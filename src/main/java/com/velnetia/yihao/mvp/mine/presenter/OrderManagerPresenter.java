@@ -1,6 +1,7 @@
 package com.velnetia.yihao.mvp.mine.presenter;
 
 import com.velnetia.yihao.base.RxPresenter;
+import com.velnetia.yihao.helper.ResponseThrowable;
 import com.velnetia.yihao.helper.RxUtil;
 import com.velnetia.yihao.mvp.mine.contract.OrderManagerContract;
 import com.velnetia.yihao.mvp.model.mine.OrderTabBean;
@@ -35,6 +36,7 @@ public class OrderManagerPresenter extends RxPresenter<OrderManagerContract.View
                     } else {
                         ToastUitl.showLong(orderTabBean.getMsg());
                     }
-                }, throwable -> {}));
+                }, throwable -> ToastUitl.showLong(throwable instanceof ResponseThrowable
+                        ? ((ResponseThrowable) throwable).message : throwable.getMessage())));
     }
 }
