@@ -84,6 +84,8 @@ public class OrderQuestionCenterPresenter extends RxPresenter<OrderQuestionCente
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh returns to page 1 and empties the adapter before asking.
                 page = 1;
+                mView.getRefresh().setEnableLoadMore(true);
+                mView.getRefresh().setEnableAutoLoadMore(true);
                 callCenterAdapter.setNewData(null);
                 askList();
             }
