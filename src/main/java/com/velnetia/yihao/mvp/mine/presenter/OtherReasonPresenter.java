@@ -122,7 +122,9 @@ public class OtherReasonPresenter  extends RxPresenter<OtherReasonContract.View>
             mView.dimissProgressDialog();
             ToastUitl.showShort(baseResponeBean.getMsg());
             //成功后，下一步
-            mView.submitSuccess(Integer.parseInt(intent),id);
+            if(200 == baseResponeBean.getStatus()){
+                mView.submitSuccess(Integer.parseInt(intent),id);
+            }
         },throwable -> {
             mView.dimissProgressDialog();
             LogUtils.e(throwable.getMessage());
