@@ -56,12 +56,12 @@ public class Http {
     }
 
     /**
-     * Each call replaces the stored Context with the one passed in, and later builders use that
+     * Each call replaces the stored Context with the application context of the one passed in, and later builders use that
      * context's cache dir. The singleton is created without locking.
      */
     public static Http getHttp(Context context) {
         contextWeakReference = new WeakReference<>(context);
-        mContext = contextWeakReference.get();
+        mContext = context.getApplicationContext();
         if (http == null) {
             http = new Http();
         }
@@ -146,6 +146,7 @@ public class Http {
         }
         // 1024 * 1024 * 50L = 52,428,800 bytes. The L keeps the product in long arithmetic.
         httpClient.cache(new Cache(cacheDirectory, 1024 * 1024 * 50L));
+        httpClient.addInterceptor(httpCacheInterceptor);
         // A network interceptor runs only when a request reaches the network, not when the cache
         // answers it.
         httpClient.addNetworkInterceptor(httpCacheInterceptor);
@@ -182,6 +183,7 @@ public class Http {
             cacheDirectory.mkdirs();
         }
         httpClient.cache(new Cache(cacheDirectory, 1024 * 1024 * 50L));
+        httpClient.addInterceptor(httpCacheInterceptor);
         httpClient.addNetworkInterceptor(httpCacheInterceptor);
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(loggerInterceptor);
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -214,8 +216,9 @@ public class Http {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
 
-            // When offline, the request is rewritten to FORCE_CACHE before it proceeds.
-            if (!Utils.isNetworkAvailable()) {
+            // When offline, a GET is rewritten to FORCE_CACHE before it proceeds; the cache keeps
+            // no other method.
+            if (!Utils.isNetworkAvailable() && "GET".equals(request.method())) {
                 request = request.newBuilder()
                         .cacheControl(CacheControl.FORCE_CACHE)
                         .build();
@@ -228,14 +231,14 @@ public class Http {
             if (Utils.isNetworkAvailable()) {
                 int maxAge = 0;
                 // 有网络时 设置缓存超时时间0个小时
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public,max-age = " + maxAge)
                         .removeHeader("Pragma")                                                 // 清除头信息，因为服务器如果不支持，会返回一些干扰信息，不清除下面无法生效
                         .build();
             } else {
                 // 无网络时 设置超时为4周
                 int maxStale = 60 * 60 * 24 * 28;
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale = " + maxStale)
                         .removeHeader("Pragma")
                         .build();
