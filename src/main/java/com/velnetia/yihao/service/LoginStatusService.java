@@ -46,6 +46,12 @@ public class LoginStatusService extends Service {
         mHandler.sendEmptyMessageDelayed(WHAT,delayMillis);
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * A failed request is ignored, and the next scheduled poll retries.
      */
