@@ -131,7 +131,10 @@ public class CaptureUtils {
 
     private synchronized void release() {
         if (display != null) display.release();
-        if (reader != null) reader.setOnImageAvailableListener(null, null);
+        if (reader != null) {
+            reader.setOnImageAvailableListener(null, null);
+            reader.close();
+        }
         if (projection != null) projection.stop();
         if (thread != null) thread.quitSafely();
         display = null;
