@@ -20,7 +20,7 @@ public class TaskUtils {
     private final String TASK_KEY = "task";
 
     /**
-     * Created once. initData runs only on the first call.
+     * Created once. initData also runs again on every pullData call.
      */
     public static synchronized TaskUtils getInstance() {
         if (taskUtils == null) {
@@ -72,6 +72,7 @@ public class TaskUtils {
      */
     public int pullData(int num) {
         int res = 1;
+        initData();
         if (Hawk.get(TASK_KEY) != null) {
             Task task = Hawk.get(TASK_KEY);
             if (task.data.containsKey(num + "")) {
