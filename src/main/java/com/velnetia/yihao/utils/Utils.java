@@ -436,10 +436,10 @@ public final class Utils {
             return "0.00";
         } else {
             java.text.DecimalFormat myformat = new java.text.DecimalFormat("#.00");
-            // "#.00" writes no leading zero, so 0.5 formats as ".50" and "0" is prepended to give
-            // "0.50". DecimalFormat rounds half-even by default.
+            // "#.00" writes no leading zero, so values below 1 use "0.00" instead, giving "0.50"
+            // for 0.5. DecimalFormat rounds half-even by default.
             if (1 > f) {
-                return "0" + myformat.format(f);
+                return new java.text.DecimalFormat("0.00").format(f);
             } else {
                 return myformat.format(f);
             }
