@@ -81,6 +81,12 @@ public class Center extends Observable implements ICountDownCenter {
     }
 
     @Override
+    public synchronized void deleteObserver(Observer observer) {
+        super.deleteObserver(observer);
+        holders.remove(observer);
+    }
+
+    @Override
     public synchronized void deleteObservers() {
         super.deleteObservers();
         holders.clear();
