@@ -61,9 +61,9 @@ public class RoomGoodsDialog extends Dialog {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageTotal must exceed the next page number. With pageTotal 3, page 2 is
-                // requested from page 1. At pageIndex 2, 3 > 3 is false, so loading stops.
-                if (pageTotal > pageIndex + 1) {
+                // pageTotal must exceed the current page number. With pageTotal 3, page 3 is
+                // requested from page 2. At pageIndex 3, 3 > 3 is false, so loading stops.
+                if (pageTotal > pageIndex) {
                     pageIndex++;
                     if (onGoodsDatasCallBack != null)
                         onGoodsDatasCallBack.onLoadMare(pageIndex);
