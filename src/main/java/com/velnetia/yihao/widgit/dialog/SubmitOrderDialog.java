@@ -275,8 +275,8 @@ public class SubmitOrderDialog extends Dialog {
                     submitData.from = order.from;
                     submitData.couponIds = bean1.couponIds;
                     submitData.information = bean1.information;
-                    // Falls back to a quantity of 1 when the count was never changed.
-                    submitData.num = submitData.num != 0 ? submitData.num : 1;
+                    // Falls back to the item's buy quantity when the count was never changed.
+                    submitData.num = submitData.num != 0 ? submitData.num : bean1.num;
                 }
             }
             // The price sent is the displayed total text, including the leading "￥".
