@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BuyingGoodsDialog extends BaseDialogFragment {
 
     private BuyingGoodsAdapter adapter;
+    private SmartRefreshLayout refresh;
     /**
      * Pages are numbered from 1; a refresh resets pageIndex to 1.
      */
@@ -60,6 +61,8 @@ public class BuyingGoodsDialog extends BaseDialogFragment {
         this.pageTotal = pageTotal;
         if (adapter != null) {
             adapter.setNewData(BuyingGoodsDialog.this.goodsList);
+            refresh.finishRefresh();
+            refresh.finishLoadMore();
         }
         return this;
     }
@@ -67,11 +70,11 @@ public class BuyingGoodsDialog extends BaseDialogFragment {
     @Override
     protected void initView(Dialog dialog) {
         RecyclerView rl = dialog.findViewById(R.id.rl);
-        SmartRefreshLayout refresh = dialog.findViewById(R.id.refresh);
+        refresh = dialog.findViewById(R.id.refresh);
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (pageTotal > pageIndex + 1) {
+                if (pageTotal > pageIndex) {
                     pageIndex++;
                     EventBus.getDefault().post(new ChangePageEvent(pageIndex));
                 } else {
