@@ -21,7 +21,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.velnetia.yihao.R;
 
 /**
- * Confirm dialog whose view is inflated once in newInstance and held in rootView. Setters can run
+ * Confirm dialog whose view is inflated once in newInstance, or in onCreateView when the system
+ * recreates the dialog, and held in rootView. Setters can run
  * before show() because the views already exist.
  */
 public class CommonDialog extends DialogFragment {
@@ -87,6 +88,11 @@ public class CommonDialog extends DialogFragment {
                     return false;
                 }
             });
+        }
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.view_common_dialog, container, false);
+            init(rootView);
+            setDialogType(TYPE.CANCELANDSURE);
         }
         return rootView;
     }
