@@ -27,6 +27,9 @@ public class IdentifyClassDialog extends BaseDialogFragment {
     private SelectListener mListener;
     private List<IndexBean_01.DataBean.ChildsCategoryBean> childsCategoryBeans;
 
+    public IdentifyClassDialog() {
+    }
+
     /**
      * The list is kept only in this field, not in the fragment arguments.
      */
@@ -104,11 +107,11 @@ public class IdentifyClassDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Each start replaces the dialog's dismiss listener with one that does nothing.
+        // Each start replaces the dialog's dismiss listener with one that forwards to this fragment.
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-
+                IdentifyClassDialog.this.onDismiss(dialog);
             }
         });
     }
