@@ -1,6 +1,7 @@
 package com.velnetia.yihao.widgit.fragmentDialog;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.velnetia.yihao.adapter.IdentifyClassifyAdapter;
 import com.velnetia.yihao.mvp.model.identify.IndexBean_01;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -83,8 +85,9 @@ public class IdentifyClassDialog_01 extends DialogFragment {
         recyclerView.setBackgroundResource(R.drawable.shape_top_circular);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         List<String> lists = new ArrayList<>();
+        Parcelable[] parcelables = getArguments().getParcelableArray("class_datas");
         IndexBean_01.DataBean.ChildsCategoryBean[] childsCategoryBeans =
-                (IndexBean_01.DataBean.ChildsCategoryBean[]) getArguments().getParcelableArray("class_datas");
+                Arrays.copyOf(parcelables, parcelables.length, IndexBean_01.DataBean.ChildsCategoryBean[].class);
         // names are added in array order, so position indexes childsCategoryBeans directly.
         for (int i = 0; i < childsCategoryBeans.length; i++) {
             lists.add(childsCategoryBeans[i].getName());
