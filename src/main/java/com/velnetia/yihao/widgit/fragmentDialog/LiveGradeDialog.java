@@ -43,6 +43,9 @@ public class LiveGradeDialog extends BaseDialogFragment {
     private EmpiricalMesBean.DataBean data;
     private OnDismissListener onDismissListener;
 
+    public LiveGradeDialog() {
+    }
+
     public LiveGradeDialog(EmpiricalMesBean.DataBean data, OnDismissListener onDismissListener) {
         this.data = data;
         this.onDismissListener = onDismissListener;
@@ -98,6 +101,12 @@ public class LiveGradeDialog extends BaseDialogFragment {
         List<DailyTaskBean> list = new ArrayList<>();
         EmpiricalMesBean.DataBean.EmpiricalPathBean additional = null;
         if (data != null && data.getEmpirical_path() != null && data.getEmpirical_path().size() > 0) {
+            int lastShown = -1;
+            for (int j = 0; j < data.getEmpirical_path().size(); j++) {
+                if (1 != data.getEmpirical_path().get(j).getIs_additional()) {
+                    lastShown = j;
+                }
+            }
             for (int i = 0; i < data.getEmpirical_path().size(); i++) {
                 EmpiricalMesBean.DataBean.EmpiricalPathBean path = data.getEmpirical_path().get(i);
                 // Paths flagged is_additional == 1 are kept out of the list. If several exist, the
@@ -113,9 +122,9 @@ public class LiveGradeDialog extends BaseDialogFragment {
                     } else if (path.getPath_name().contains("分享")) {
                         index = 2;
                     }
-                    // The last flag is true for every path except the final entry of
-                    // empirical_path, counted over the whole list.
-                    DailyTaskBean bean = new DailyTaskBean(icons[index], path.getPath_name(), "+" + path.getEmpirical_value() + "经验值", 1 == path.getIs_complete(), i != data.getEmpirical_path().size() - 1);
+                    // The last flag is true for every path except the final shown entry of
+                    // empirical_path.
+                    DailyTaskBean bean = new DailyTaskBean(icons[index], path.getPath_name(), "+" + path.getEmpirical_value() + "经验值", 1 == path.getIs_complete(), i != lastShown);
                     list.add(bean);
                 } else {
                     additional = path;
