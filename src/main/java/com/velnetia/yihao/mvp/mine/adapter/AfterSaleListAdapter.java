@@ -28,6 +28,8 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<SalesReturnBean.DataB
                     .apply(new RequestOptions()
                             .error(R.drawable.t_goods_img))
                     .into((ImageView) helper.getView(R.id.iv_goods_img));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_goods_img));
         }
         Glide.with(mContext).load(getImageDrawRes(item.getReturn_type()))
                 .apply(new RequestOptions()
