@@ -292,14 +292,15 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
             holder.mTvLiveLabRight.setText("私密直播间");
         }
 
-        // The player is attached to the holder's video view only when it is first created for this
-        // position.
+        // The player is created once for this position and attached to the view of the holder
+        // that binds it now.
         TXLivePlayer player = players.get(position);
         if (null == player) {
             player = new TXLivePlayer(mContext);
             player.setPlayerView(holder.videoView);
             this.players.put(position, player);
         }
+        player.setPlayerView(holder.videoView);
         // Only the row flagged isStart plays, and always muted. Links ending in .mp4 play as VOD
         // MP4, any other non-empty link plays as RTMP live, and an empty link starts nothing. Rows
         // not flagged stop their player if it is playing.
