@@ -105,8 +105,8 @@ public class MyFocusPresenter extends RxPresenter<MyFocusContract.View>
     }
 
     /**
-     * Uses the LiveService API. Any successful response counts as assisted without its status
-     * being checked, and failures show their message as a toast.
+     * Uses the LiveService API. Only a 200 status counts as assisted; any other status and
+     * failures show their message as a toast.
      */
     @Override
     public void toAssist(int live_id) {
@@ -117,7 +117,11 @@ public class MyFocusPresenter extends RxPresenter<MyFocusContract.View>
                         .compose(RxUtil.rxSchedulers())
                         .compose(RxUtil.exceptionTransformer())
                         .subscribe(bean -> {
-                                   mView.assistSuccess();
+                                   if (200 == bean.getStatus()) {
+                                       mView.assistSuccess();
+                                   } else {
+                                       ToastUitl.showLong(bean.getMsg());
+                                   }
                                 },
                                 t -> {
                                     ToastUitl.showLong(((ResponseThrowable) t).message);
