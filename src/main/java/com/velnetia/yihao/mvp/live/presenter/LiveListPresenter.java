@@ -46,8 +46,7 @@ public class LiveListPresenter extends RxPresenter<LiveListContract.View> implem
      */
     @Override
     public void toAssist(int liveId) {
-        // Any response counts as success whatever its status; only a thrown error skips
-        // assistSuccess.
+        // Only a 200 status counts as success; otherwise the message is shown.
         Disposable disposable = Http.getHttp(mContext).createBaseApi(LiveService.class).toAssist(liveId)
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
@@ -56,7 +55,11 @@ public class LiveListPresenter extends RxPresenter<LiveListContract.View> implem
                 })
                 .subscribe(data -> {
                     mView.dimissProgressDialog();
-                    mView.assistSuccess();
+                    if (200 == data.getStatus()) {
+                        mView.assistSuccess();
+                    } else {
+                        ToastUitl.showLong(data.getMsg());
+                    }
                 }, throwable -> {
                     LogUtils.e(((ResponseThrowable) throwable).message);
                     mView.dimissProgressDialog();
