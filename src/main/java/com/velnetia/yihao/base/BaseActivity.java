@@ -65,8 +65,8 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SimpleActiv
 
     protected void initPermissions(String[] permissions) {
 
-        // Below API 23, or with a target below 23, nothing is requested and
-        // requestPermissionsResult is never called.
+        // Below API 23, or with a target below 23, nothing is requested and the result is
+        // reported as granted at once.
         if (isNeedChekPermissions()) {
             //取得相应的权限
             PermissionsUtils.getInstance().chekPermissions(this, permissions,
@@ -81,6 +81,8 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SimpleActiv
                             requestPermissionsResult(false);
                         }
                     });
+        } else {
+            requestPermissionsResult(true);
         }
     }
 
