@@ -163,10 +163,11 @@ public class ChatIdentifyFragment extends BaseFragment<ChatIdentifyFragmentPrese
                 showProgress();
                 // Timer runs on its own thread, so UI work is posted back with runOnUiThread. The
                 // switch happens after 2000 ms.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         // If the fragment is detached, the task returns before hideProgress, so
                         // the dialog stays shown.
                         if (getActivity() == null) {
