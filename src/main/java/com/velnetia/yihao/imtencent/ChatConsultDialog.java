@@ -36,6 +36,10 @@ public class ChatConsultDialog extends BaseDialogFragment {
     private ChatLayout mChatLayout;
     private ChatInfo chatInfo;
 
+    public ChatConsultDialog() {
+        this("", "");
+    }
+
     public ChatConsultDialog(String chatId, String chatNickens) {
         this.chatInfo = new ChatInfo();
         this.chatInfo.setId(chatId);

@@ -21,6 +21,9 @@ public class NewExclusiveDialog extends BaseDialogFragment {
     private String couponId;
     private OnItemClickedListener onItemClickedListener;
 
+    public NewExclusiveDialog() {
+    }
+
     public NewExclusiveDialog(String imageUrl, String couponId) {
         this.imageUrl = imageUrl;
         this.couponId = couponId;

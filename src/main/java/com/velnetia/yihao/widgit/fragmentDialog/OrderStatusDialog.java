@@ -30,6 +30,9 @@ public class OrderStatusDialog extends BaseDialogFragment {
     private String price;
     private String payType;
 
+    public OrderStatusDialog() {
+    }
+
     public OrderStatusDialog(int type, String orderTitle, String time, String price, String payType) {
         this.type = type;
         this.orderTitle = orderTitle;
