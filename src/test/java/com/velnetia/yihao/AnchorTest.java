@@ -279,6 +279,12 @@ public class AnchorTest {
             assertEquals(10, users.getAdapter().getItemCount());
             assertNotNull(row(live, users, "玉友9409"));
             AppRun.idle(500);
+            // scrolled down to its end it asks for the next page: there is none, and no viewer shows twice
+            users.scrollToPosition(0);
+            layout(live);
+            users.scrollBy(0, 5000);
+            AppRun.idle(800);
+            assertEquals(10, users.getAdapter().getItemCount());
             assertEquals(1, viewer(b, id, 1).get("ip_limit_id").getAsInt());
             assertEquals(1, viewer(b, id, 9401).get("is_silent").getAsInt());
             View first = row(live, users, "玉友小王"), second = row(live, users, "玉友乙");

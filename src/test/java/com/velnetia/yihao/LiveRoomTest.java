@@ -14,9 +14,11 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,6 +51,7 @@ import com.velnetia.yihao.mvp.live.fragment.LiveRoomRimFragment;
 import com.velnetia.yihao.mvp.mine.activity.WebViewActivity;
 import com.velnetia.yihao.mvp.model.home.HotLiveBean;
 import com.velnetia.yihao.service.CaptrueService;
+import com.velnetia.yihao.service.VideoPlayerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +60,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -309,6 +314,12 @@ public class LiveRoomTest {
         assertTrue(playback instanceof LivePlayBackActivity);
         assertEquals(View.GONE, playback.findViewById(R.id.iv_loading_bg).getVisibility());
         assertEquals(View.GONE, playback.findViewById(R.id.tv_not_data).getVisibility());
+        // played to its end (the player reports the end after a minute): nothing failed, nothing says so
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        AppRun.idle(100);
+        assertFalse(ShadowToast.showedToast("网络不好"));
+        assertEquals(View.GONE, playback.findViewById(R.id.tv_not_data).getVisibility());
+        assertEquals(View.GONE, playback.findViewById(R.id.iv_loading_bg).getVisibility());
         AppRun.click(playback.findViewById(R.id.iv_close));
         assertTrue(playback.isFinishing());
         // the play list's rows play their video
@@ -391,7 +402,13 @@ public class LiveRoomTest {
     @Test
     public void roomChatSendsFiltersAndShowsOthersAndTheSystem() throws Exception {
         Backend b = AppRun.backend();
-        Activity room = enterRoom("13900001315", 1);
+        Activity home = AppRun.loginAs("13900001315");
+        // the user has turned the floating window on in the settings (and allowed drawing over other apps)
+        Activity settings = MineTest.open(MineTest.mineTab(home), MineTest.mine(home).findViewById(R.id.mine_setting));
+        ((Switch) settings.findViewById(R.id.sw_floating_window)).performClick();
+        settings.finish();
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity room = openFromList(home, 1);
         RecyclerView list = room.findViewById(R.id.rl_message);
         assertTrue(texts(list).contains("主播好，看看那个飘花挂件"));
 
@@ -423,6 +440,9 @@ public class LiveRoomTest {
         say("admin", "@TGS#yh_room_1", "{\"type\":6,\"content\":\"\",\"name\":\"用户1315\",\"user_id\":\"" + row(b, "users", "mobile", "13900001315").get("im_account").getAsString() + "\"}");
         assertTrue(room.isFinishing());
         assertEquals("你已被主播拉黑", ShadowToast.getTextOfLatestToast());
+        // a blocked viewer leaves the room: no floating player goes on with it
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            assertFalse(i.toString(), VideoPlayerService.class.getName().equals(i.getComponent().getClassName()));
     }
 
     @Test

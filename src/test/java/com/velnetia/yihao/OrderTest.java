@@ -333,8 +333,18 @@ public class OrderTest {
         assertEquals(View.GONE, merge.getVisibility());
         tap(row(orders, unpaid, 1).findViewById(R.id.cb));
         assertEquals(View.VISIBLE, merge.getVisibility());
+        // pulling to refresh drops the ticks and the merge button; ticked again, both are merged
+        ((SmartRefreshLayout) tab(orders, 1).getView().findViewById(R.id.tkrefresh)).autoRefresh();
+        AppRun.idle(2500);
+        assertFalse(row(orders, unpaid, 0).findViewById(R.id.cb).isSelected());
+        assertFalse(row(orders, unpaid, 1).findViewById(R.id.cb).isSelected());
+        assertEquals(View.GONE, merge.getVisibility());
+        tap(row(orders, unpaid, 0).findViewById(R.id.cb));
+        assertEquals(View.GONE, merge.getVisibility());
+        tap(row(orders, unpaid, 1).findViewById(R.id.cb));
+        assertEquals(View.VISIBLE, merge.getVisibility());
         Activity confirm = open(orders, merge);
-        assertEquals(2, confirm.getIntent().getStringArrayListExtra("orderIs").size());
+        assertEquals(List.of(ids.get(1) + "", ids.get(0) + ""), confirm.getIntent().getStringArrayListExtra("orderIs"));
         RecyclerView options = confirm.findViewById(R.id.rv_pay_options);
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
             if (text(row(confirm, options, i), R.id.tv_title_name).equals("支付宝支付")) tap(row(confirm, options, i));
@@ -548,9 +558,18 @@ public class OrderTest {
         assertEquals("退货退款关闭", text(d, R.id.tv_state));
         assertEquals("3", sale.get("return_type").getAsString());
 
-        // the shop agreed (back office): the waybill of the parcel sent back
+        // the shop agreed (back office) while the user edits the request: the change is refused, the form stays open
         JsonObject agreed = row("sales_returns", "order_item_id", ids.get(9));
+        d = (FragmentActivity) open(list, row(list, rows, 1).findViewById(R.id.btn_detail));
+        form = (FragmentActivity) open(d, d.findViewById(R.id.btn_edit));
         agreed.addProperty("return_type", "4");
+        tap(form.findViewById(R.id.btn_submit));
+        assertEquals("商家已处理，无法修改", toast());
+        assertFalse(form.isFinishing() || d.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        form.finish();
+        d.finish();
+        // the waybill of the parcel sent back
         d = (FragmentActivity) open(list, row(list, rows, 1).findViewById(R.id.btn_detail));
         assertEquals("商家已同意", text(d, R.id.tv_state));
         assertEquals("翡翠直播售后部", text(d, R.id.tv_name));
