@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -350,6 +351,32 @@ public class ChatTest {
         assertEquals("您已经评价过了", ShadowToast.getTextOfLatestToast());
         ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar().getRightTitle().performClick();
         assertEquals("2", shadowOf(chat).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    /** An after-sale reason opens the agent's chat with the reason as its first message, sent once, also when the screen is recreated. */
+    @Test
+    public void afterSaleReasonIsSentOnceThoughTheChatIsRecreated() throws Exception {
+        Activity home = login("13900003201");
+        copy("order_goods", "order_item_id", uid(), "{pay_status:3}");
+        View page = tab(home, R.id.ll_4, MessageFragment.class);
+        page.findViewById(R.id.ll_message_order).performClick();
+        Activity orders = open(home);
+        row(orders.findViewById(R.id.rl), 0);
+        Activity detail = open(orders);
+        ((RecyclerView) detail.findViewById(R.id.rl)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_apply_sale).performClick();
+        Activity apply = open(detail);
+        apply.findViewById(R.id.ll_change).performClick();
+        AppRun.idle(1500);
+        Activity chat = open(apply);
+        assertTrue(chat instanceof ChatKefuActivity);
+        Bundle state = new Bundle();  // a rotation: the screen is destroyed and made again from its saved state
+        screens.remove(screens.size() - 1).pause().stop().saveInstanceState(state).destroy();
+        screens.add(Robolectric.buildActivity(ChatKefuActivity.class, chat.getIntent()).setup(state));
+        AppRun.idle(1500);
+        int sent = 0;
+        for (TIMMessage m : TIMManager.getInstance().getConversation(TIMConversationType.C2C, KEFU).getLastMsgs(20))
+            if (m.getElement(0) instanceof TIMTextElem && ((TIMTextElem) m.getElement(0)).getText().equals("申请售后（我想换货）")) sent++;
+        assertEquals(1, sent);
     }
 
     /** The message tab leaves out live-room groups: here those the user was still in when the IM logged in. */

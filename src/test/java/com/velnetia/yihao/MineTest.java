@@ -1,6 +1,8 @@
 package com.velnetia.yihao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -61,6 +64,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -366,6 +370,9 @@ public class MineTest {
         AppRun.click(find(intro, "保存"));
         shadowOf(edit).receiveResult(intro.getIntent(), shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
         AppRun.click(edit.findViewById(R.id.cb2));
+        AppRun.click(edit.findViewById(R.id.cb2));  // the chosen box tapped again stays chosen
+        assertTrue("女 stays chosen", edit.findViewById(R.id.cb2).isSelected());
+        assertFalse(edit.findViewById(R.id.cb1).isSelected());
 
         AppRun.click(find(edit, "保存"));
         assertTrue(AppRun.await(edit::isFinishing));
@@ -673,6 +680,11 @@ public class MineTest {
         assertTrue(player instanceof VideoPlayerActivity);
         assertEquals(b.url + "/files/eva.mp4", player.getIntent().getStringExtra("url"));
         assertTrue(((com.tencent.rtmp.TXLivePlayer) field(player, "mLivePlayer")).isPlaying());
+        assertEquals(View.GONE, player.findViewById(R.id.tv_not_data).getVisibility());
+        // played to its end (the stand-in's video is 60 s long): no failure shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(((com.tencent.rtmp.TXLivePlayer) field(player, "mLivePlayer")).isPlaying());
+        assertNotEquals("视频播放失败", toast());
         assertEquals(View.GONE, player.findViewById(R.id.tv_not_data).getVisibility());
     }
 }
