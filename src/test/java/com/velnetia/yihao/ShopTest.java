@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -30,13 +31,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.velnetia.yihao.constants.Constants;
+import com.velnetia.yihao.mvp.home.activity.BuycarActivity;
 import com.velnetia.yihao.mvp.home.fragment.HomeFragment;
 import com.velnetia.yihao.mvp.live.fragment.LiveFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -357,6 +361,16 @@ public class ShopTest {
         AppRun.idle(1000);
         assertEquals("阳绿翡翠观音吊坠", text(detail, R.id.tv_goods_title));
 
+        // a hardware Enter (down, then up) searches once; a refresh then keeps the keyword
+        box.setText("冰种");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AppRun.idle(800);
+        assertEquals(2, count(grid));
+        pull(search.findViewById(R.id.refresh), false);
+        assertEquals(2, count(grid));
+        assertEquals("冰种飘花翡翠手镯", text(row(grid, 0), R.id.tv_goods_title));
+
         tap(search.findViewById(R.id.search_delete));
         assertEquals("已清空搜索历史", toast());
         assertEquals(0, history.getChildCount());
@@ -452,7 +466,9 @@ public class ShopTest {
                 "{'cart_item_id':12502,'user_id':$u,'goods_id':2,'live_program_id':1,'buy_num':2}",
                 "{'cart_item_id':12503,'user_id':$u,'goods_id':4,'live_program_id':0,'buy_num':1}");
         tap(homePage(home).findViewById(R.id.home_buy_cart));
-        Activity cart = AppRun.next(home);
+        ActivityController<BuycarActivity> screen = Robolectric.buildActivity(BuycarActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity cart = screen.get();
         AppRun.idle(1500);
         RecyclerView shops = cart.findViewById(R.id.rl);
         assertEquals("共3件商品", text(row(shops, 0), R.id.tv_total));
@@ -489,6 +505,20 @@ public class ShopTest {
         AppRun.idle(800);
         assertEquals(2, mine(b, "cart", u).size());
         assertEquals(2, count(shops));
+        tapText(cart, "完成");
+
+        // select, open a goods' detail and come back: the reloaded cart shows nothing selected, and delete deletes nothing
+        tap(cart.findViewById(R.id.cbSelectAll));
+        assertEquals("结算(2)", text(cart, R.id.btCommit));
+        tap(row(shops, 1).findViewById(R.id.item_rl), 0, R.id.tv_title);
+        assertEquals("ProduceDetailActivity", started(cart));
+        screen.pause().stop().restart().resume();
+        AppRun.idle(1500);
+        assertEquals("￥ 0.00", text(cart, R.id.tvSum));
+        tapText(cart, "管理");
+        tap(cart.findViewById(R.id.btCommit));
+        AppRun.idle(800);
+        assertEquals(2, mine(b, "cart", u).size());
         tapText(cart, "完成");
 
         // check out the rest
