@@ -62,7 +62,7 @@ import javax.imageio.ImageIO;
 
 import backend.Backend;
 
-/** The anchor's side of live rooms (issue 14), from the program's start as the anchor account 13800000003 (user 3). */
+/** The anchor's side of live rooms, from the program's start as the anchor account 13800000003 (user 3). */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorTest {
     static final Gson GSON = new Gson();

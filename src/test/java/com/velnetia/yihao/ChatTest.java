@@ -71,7 +71,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Issue 16: chats with customer service and appraisers, the agent console, the message tab; each from the program's start. */
+/** Chats with customer service and appraisers, the agent console, the message tab; each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     static final String KEFU = "yihao_im_kf_2";

@@ -77,7 +77,7 @@ import javax.imageio.ImageIO;
 
 import backend.Backend;
 
-/** The identification and certificate jobs (issue 15), each from the program's start against the backend stand-in. */
+/** The identification and certificate jobs, each from the program's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyTest {
 

@@ -72,7 +72,7 @@ import java.util.Set;
 
 import backend.Backend;
 
-/** The mine tab and the screens it leads to (issue 17), from the program's start against the backend stand-in. */
+/** The mine tab and the screens it leads to, from the program's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

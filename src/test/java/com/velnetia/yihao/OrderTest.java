@@ -49,7 +49,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * Issue 18: orders, order detail, logistics, after-sales and evaluations, from the program's start (login, the mine
+ * Orders, order detail, logistics, after-sales and evaluations, from the program's start (login, the mine
  * tab) against the backend stand-in. Orders are placed as the checkout places them (its own job, through the app's
  * network layer); later states are set in backend.db as the shop's back office would (paying can't reach them: the
  * billing stand-in answers unpaid).

@@ -58,7 +58,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Issue 19: push messages, the background services and the update check, each from the program's start. */
+/** Push messages, the background services and the update check, each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
     final Application app = RuntimeEnvironment.getApplication();

@@ -49,7 +49,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Issue 12: the home tab, goods, cart, ordering and paying, from the program's start against the backend stand-in. */
+/** The home tab, goods, cart, ordering and paying, from the program's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
