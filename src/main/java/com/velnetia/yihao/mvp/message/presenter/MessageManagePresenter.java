@@ -72,12 +72,12 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
-                        ((MessageManageContract.View) mView).showProgressDialog();
+                        mView.showProgressDialog();
                     }
                 }).subscribe(new Consumer<ReportMessageBean>() {
                     @Override
                     public void accept(ReportMessageBean bean) throws Exception {
-                        ((MessageManageContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                         // Status 200 means success. Any other status shows the server message
                         // instead of adding items.
                         if (200 == bean.getStatus()) {
@@ -95,10 +95,10 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                             // earlier key are not shown.
                             if (1 == pageIndex) {
                                 reportList.clear();
-                                ((MessageManageContract.View) mView).getReportMessageListSuccess(reportList, true);
+                                mView.getReportMessageListSuccess(reportList, true);
                             }
                         }
-                        ((MessageManageContract.View) mView).getReportMessageListSuccess(reportList, 1 == pageIndex);
+                        mView.getReportMessageListSuccess(reportList, 1 == pageIndex);
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {
                     // On a request error the view still receives the current list, so it is
@@ -106,13 +106,13 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);
-                        ((MessageManageContract.View) mView).getReportMessageListSuccess(reportList, 1 == pageIndex);
-                        ((MessageManageContract.View) mView).dimissProgressDialog();
+                        mView.getReportMessageListSuccess(reportList, 1 == pageIndex);
+                        mView.dimissProgressDialog();
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        ((MessageManageContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                     }
                 }));
 
@@ -127,12 +127,12 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
-                        ((MessageManageContract.View) mView).showProgressDialog();
+                        mView.showProgressDialog();
                     }
                 }).subscribe(new Consumer<OrderMessageBean>() {
                     @Override
                     public void accept(OrderMessageBean bean) throws Exception {
-                        ((MessageManageContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                         if (200 == bean.getStatus()) {
                             pageTotal = bean.getData().getPager().getTotalPages();
                             if (1 == pageIndex) {
@@ -144,19 +144,19 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                         } else {
                             ToastUitl.showLong(bean.getMsg());
                         }
-                        ((MessageManageContract.View) mView).getOrderMessageListSuccess(order_list, 1 == pageIndex);
+                        mView.getOrderMessageListSuccess(order_list, 1 == pageIndex);
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);
-                        ((MessageManageContract.View) mView).getOrderMessageListSuccess(order_list, 1 == pageIndex);
-                        ((MessageManageContract.View) mView).dimissProgressDialog();
+                        mView.getOrderMessageListSuccess(order_list, 1 == pageIndex);
+                        mView.dimissProgressDialog();
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        ((MessageManageContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                     }
                 }));
     }
@@ -200,13 +200,13 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
-                        ((MessageManageContract.View) mView).showProgressDialog();
+                        mView.showProgressDialog();
                     }
                 })
                 .subscribe(new Consumer<SysMessageBean>() {
                     @Override
                     public void accept(SysMessageBean bean) throws Exception {
-                        ((MessageManageContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                         if (200 == bean.getStatus()) {
                             // System messages read the total from getPage(), while the other two
                             // lists use getPager().
@@ -218,19 +218,19 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
                         } else {
                             ToastUitl.showLong(bean.getMsg());
                         }
-                        ((MessageManageContract.View) mView).getSysMessageListSuccess(sysMessageList, 1 == pageIndex);
+                        mView.getSysMessageListSuccess(sysMessageList, 1 == pageIndex);
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);
-                        ((MessageManageContract.View) mView).getSysMessageListSuccess(sysMessageList, 1 == pageIndex);
-                        ((MessageManageContract.View) mView).dimissProgressDialog();
+                        mView.getSysMessageListSuccess(sysMessageList, 1 == pageIndex);
+                        mView.dimissProgressDialog();
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        ((MessageManageContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                     }
                 }));
     }

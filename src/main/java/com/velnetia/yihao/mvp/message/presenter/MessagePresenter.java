@@ -35,18 +35,18 @@ public class MessagePresenter extends RxPresenter<MessageContract.View> implemen
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
-                        ((MessageContract.View) mView).showProgressDialog();
+                        mView.showProgressDialog();
                     }
                 })
                 .subscribe(new Consumer<UnReadCountBean>() {
                     @Override
                     public void accept(UnReadCountBean bean) throws Exception {
-                        ((MessageContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                         // The counts are passed in the order system, order, authentication. On a
                         // non-200 status or an error the view is not called, so any counts it
                         // already shows stay in place.
                         if (200 == bean.getStatus()) {
-                            ((MessageContract.View) mView).unReadMessageCount(bean.getData().getSys_message(), bean.getData().getOrder_item(), bean.getData().getAuthentication());
+                            mView.unReadMessageCount(bean.getData().getSys_message(), bean.getData().getOrder_item(), bean.getData().getAuthentication());
                         } else {
                             ToastUitl.showLong(bean.getMsg());
                         }
@@ -56,12 +56,12 @@ public class MessagePresenter extends RxPresenter<MessageContract.View> implemen
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);
-                        ((MessageContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        ((MessageContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                     }
                 }));
     }

@@ -36,14 +36,14 @@ public class SysMessageDetailPresenter extends RxPresenter<SysMessageDetailContr
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable subscription) throws Exception {
-                        ((SysMessageDetailContract.View) mView).showProgressDialog();
+                        mView.showProgressDialog();
                     }
                 }).subscribe(new Consumer<SystemMessageBean>() {
                     @Override
                     public void accept(SystemMessageBean bean) throws Exception {
-                        ((SysMessageDetailContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                         if (200 == bean.getStatus()) {
-                            ((SysMessageDetailContract.View) mView).setContentText(bean.getData());
+                            mView.setContentText(bean.getData());
                         } else {
                             ToastUitl.showLong(bean.getMsg());
                         }
@@ -54,7 +54,7 @@ public class SysMessageDetailPresenter extends RxPresenter<SysMessageDetailContr
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         LogUtils.e(throwable.message);
-                        ((SysMessageDetailContract.View) mView).dimissProgressDialog();
+                        mView.dimissProgressDialog();
                     }
                 }));
     }
@@ -75,7 +75,7 @@ public class SysMessageDetailPresenter extends RxPresenter<SysMessageDetailContr
                     public void accept(AddCommentForSomeTableBean bean) throws Exception {
                         if (bean.getStatus() == 200) {
                             ToastUitl.showShort("留言成功");
-                            ((SysMessageDetailContract.View) SysMessageDetailPresenter.this.mView).refreshWebView();
+                            SysMessageDetailPresenter.this.mView.refreshWebView();
                         } else {
                             ToastUitl.showShort(bean.getMsg());
                         }
