@@ -262,7 +262,7 @@ public abstract class SimpleActivity extends AppCompatActivity implements IBaseV
         m_root = (LinearLayout) findViewById(R.id.root);
         m_contentView = (LoadingLayout) findViewById(R.id.appContent);
         m_navigationBar = (NavigationBar) findViewById(R.id.navigationBar);
-        m_statusBar = (View) findViewById(R.id.m_statusBar);
+        m_statusBar = findViewById(R.id.m_statusBar);
     }
 
     /**

@@ -44,7 +44,7 @@ public class Notify {
             NotificationChannel mChannel = new NotificationChannel(
                     channelId, "Channel One", NotificationManager.IMPORTANCE_HIGH);
             NotificationManager notificationManager =
-                    (NotificationManager) context.getSystemService(NotificationManager.class);
+                    context.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(mChannel);
         }
 

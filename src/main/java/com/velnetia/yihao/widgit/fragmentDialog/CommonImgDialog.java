@@ -1,7 +1,6 @@
 package com.velnetia.yihao.widgit.fragmentDialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.Window;
@@ -43,7 +42,7 @@ public class CommonImgDialog extends BaseDialogFragment {
         ImageView ivShow = dialog.findViewById(R.id.iv_show);
         // dialogStatus is passed to Glide as an Integer, so it is treated as a drawable resource
         // id, not as a status code.
-        Glide.with((Context) context).load(Integer.valueOf(getDialogBean().getDialogStatus())).into(ivShow);
+        Glide.with(context).load(Integer.valueOf(getDialogBean().getDialogStatus())).into(ivShow);
         tvHint.setText(String.valueOf(getDialogBean().getData()));
     }
 

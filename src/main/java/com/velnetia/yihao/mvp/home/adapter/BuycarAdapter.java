@@ -65,7 +65,7 @@ public class BuycarAdapter extends BaseQuickAdapter<BuycarBean, BaseViewHolder> 
             itemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // This guard drops taps whose position is outside the group's item list.
                 if (position >= item.getItemLists().size()) return;
-                BuycarItemBean productItemBean1 = (BuycarItemBean) item.getItemLists().get(position);
+                BuycarItemBean productItemBean1 = item.getItemLists().get(position);
                 switch (view.getId()) {
                     case R.id.btn_quantity_minus:
                         // Changing the quantity also selects an unselected item. Every change then

@@ -41,7 +41,7 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<BuycarBean, BaseViewHo
     protected void convert(BaseViewHolder helper, BuycarBean item) {
         if (item.getItem() instanceof OrderConfirmDetailBean.DataBean.OrderItemListBean) {
             OrderConfirmDetailBean.DataBean.OrderItemListBean productItemBean = (OrderConfirmDetailBean.DataBean.OrderItemListBean) item.getItem();
-            List<BuycarItemBean> lives = (List<BuycarItemBean>) item.getItemLists();
+            List<BuycarItemBean> lives = item.getItemLists();
 
             int couponNum = 0;
             double allPrice = 0.0;

@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 // Shows t_banner_1 when a URL fails to load.
                 Glide.with(getContext()).load((String) path)
                         .apply(new RequestOptions().error(R.drawable.t_banner_1))
-                        .into((ImageView) imageView);
+                        .into(imageView);
             }
         });
         mHomeBanner.setOnBannerListener(position -> {

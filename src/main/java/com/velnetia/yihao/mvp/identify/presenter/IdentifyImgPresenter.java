@@ -17,7 +17,6 @@ import com.velnetia.yihao.utils.ImageUtils;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.velnetia.yihao.widgit.fragmentDialog.IdentifyClassDialog_01;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import io.reactivex.functions.Consumer;
 import okhttp3.MultipartBody;
@@ -249,7 +248,7 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
                                 }, () -> mView.dimissProgressDialog()));
                     }
                 }
-            }).bitmapFactory(((Photo) mView.getPhotos().get(i)).path, 700, 700);
+            }).bitmapFactory(mView.getPhotos().get(i).path, 700, 700);
         }
 
     }

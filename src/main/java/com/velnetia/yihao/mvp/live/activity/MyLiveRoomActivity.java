@@ -741,7 +741,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
         // 12345 becomes 1.2345 before doubleSave2 formats it.
         String str = num + "";
         if (num >= 10000) {
-            str = Utils.doubleSave2((double) (num / 10000.0)) + "W";
+            str = Utils.doubleSave2(num / 10000.0) + "W";
         }
         return str;
     }

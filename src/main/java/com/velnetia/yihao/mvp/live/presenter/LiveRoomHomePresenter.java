@@ -916,9 +916,9 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
         }else if (4 == messageBean.getType()) {//系统公告
             mView.setNoticeMessage(messageBean.getTitle() + ":" + messageBean.getContent());
         }else if (12 == messageBean.getType()) {
-            EventBus.getDefault().post(new LiveCountEvent((String) messageBean.getContent()));
+            EventBus.getDefault().post(new LiveCountEvent(messageBean.getContent()));
         }else if (11 == messageBean.getType()) {
-            mView.setLiveCount((String) messageBean.getContent());
+            mView.setLiveCount(messageBean.getContent());
         }else if (13 == messageBean.getType()) {//更新用户等级
 
             LoginBean.DataBean dataBean = DataUtils.getLoginDatas();
@@ -946,9 +946,8 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
 
         }else if (10 == messageBean.getType()) {//房间在线人数改变
 
-            // The content has to be a String holding an integer. Otherwise the cast or parseInt
-            // throws. Types 11 and 12 also cast the content to String.
-            EventBus.getDefault().post(new RoomUserChangeEvent(Integer.parseInt((String) messageBean.getContent())));
+            // The content has to be a String holding an integer. Otherwise parseInt throws.
+            EventBus.getDefault().post(new RoomUserChangeEvent(Integer.parseInt(messageBean.getContent())));
 
         }else if (2 == messageBean.getType()) {//抢购成功公告
 

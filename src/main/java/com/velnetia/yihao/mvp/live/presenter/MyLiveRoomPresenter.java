@@ -235,7 +235,7 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
                         if (Utils.validate(rcData)) {
                             // Parse or handling failures are caught per message, so one bad
                             // payload does not stop the batch. This also covers a failed number
-                            // parse or cast in toAddMessageItem.
+                            // parse in toAddMessageItem.
                             try {
                                 IMMessageBean config = new Gson().fromJson(rcData, IMMessageBean.class);
                                 // The IM sender always replaces any user_id carried in the JSON
@@ -274,7 +274,7 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
         }else if(10 == config.getType()){
             // Type 10 content must be a numeric String, e.g. "25" sets the count to 25. Anything
             // else throws and the message is dropped by the caller's catch.
-            mView.setUserCount(Integer.parseInt((String)config.getContent()));
+            mView.setUserCount(Integer.parseInt(config.getContent()));
         }else if(1 == config.getType()){
             mView.addNewUser(config.getName());
         }else if(4 == config.getType()){
@@ -374,7 +374,7 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
                                 // counts as failure.
                                 if (respone.getData()!=null && respone.getData().getUrl()!=null
                                         && respone.getData().getUrl().size()>0) {
-                                    String filePath = (String) respone.getData().getUrl().get(0);
+                                    String filePath = respone.getData().getUrl().get(0);
                                     // Reports both the local path and the uploaded file's URL.
                                     mView.uploadFileSuccess(file.getAbsolutePath(),filePath,true);
 

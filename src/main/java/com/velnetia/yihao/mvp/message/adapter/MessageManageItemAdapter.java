@@ -42,7 +42,7 @@ public class MessageManageItemAdapter extends BaseQuickAdapter<ReportMessageBean
                 .setText(R.id.tv_pic_total, "" + bean.getAuthen_pic().size());
         if (bean.getAuthen_pic().size() != 0) {
             Glide.with(mContext)
-                    .load((String) bean.getAuthen_pic().get(0))
+                    .load(bean.getAuthen_pic().get(0))
                     .placeholder(R.color._DCDCDC)
                     .into(((ImageView) baseViewHolder.getView(R.id.iv_img)));
         }

@@ -50,9 +50,8 @@ public class CouponUsePresenter extends RxPresenter<CouponUseContract.View> impl
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_submit:
-                        // Hands the tapped coupon to the view. The cast holds only while the
-                        // adapter contains UsersCouponsListBean items.
-                        mView.sendCouponInfo((CouponListBean.DataBean.UsersCouponsListBean) adapter1.getItem(position));
+                        // Hands the tapped coupon to the view.
+                        mView.sendCouponInfo(adapter1.getItem(position));
                         break;
                 }
             }
