@@ -259,9 +259,9 @@ public abstract class SimpleActivity extends AppCompatActivity implements IBaseV
 
     private void initRootView() {
         m_inflater = LayoutInflater.from(this);
-        m_root = (LinearLayout) findViewById(R.id.root);
-        m_contentView = (LoadingLayout) findViewById(R.id.appContent);
-        m_navigationBar = (NavigationBar) findViewById(R.id.navigationBar);
+        m_root = findViewById(R.id.root);
+        m_contentView = findViewById(R.id.appContent);
+        m_navigationBar = findViewById(R.id.navigationBar);
         m_statusBar = findViewById(R.id.m_statusBar);
     }
 

@@ -120,8 +120,8 @@ public abstract class SimpleFragment extends Fragment implements IBaseView {
     }
 
     private void initRootView() {
-        m_contentView = (LoadingLayout) contentView.findViewById(R.id.appContent);
-        m_navigationBar = (NavigationBar) contentView.findViewById(R.id.navigationBar);
+        m_contentView = contentView.findViewById(R.id.appContent);
+        m_navigationBar = contentView.findViewById(R.id.navigationBar);
         m_statusBar = contentView.findViewById(R.id.m_statusBar);
     }
 

@@ -103,7 +103,7 @@ public class VideoPlayerService extends Service {
           shutDownView();
 
           displayView = LayoutInflater.from(this).inflate(R.layout.dialog_video_service_layout, null);
-          videoView = (TXCloudVideoView) displayView.findViewById(R.id.tx_cloud_video);
+          videoView = displayView.findViewById(R.id.tx_cloud_video);
 
           displayView.findViewById(R.id.iv_close).setOnClickListener(v -> {
                isStarted = false;

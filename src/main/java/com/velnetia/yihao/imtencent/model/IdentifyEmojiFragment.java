@@ -36,7 +36,7 @@ public class IdentifyEmojiFragment extends BaseInputFragment implements Identify
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_emoji, container, false);
-        mrvEmoji = (RecyclerView) view.findViewById(R.id.rv_emoji);
+        mrvEmoji = view.findViewById(R.id.rv_emoji);
         // initViews uses mrvEmoji, so it must run after the findViewById above.
         initViews();
         return view;

@@ -47,11 +47,11 @@ public class CommonTwoBtnDialog extends BaseDialogFragment {
 
     @Override
     protected void initView(Dialog dialog) {
-        mTvDialogTitle = (TextView) dialog.findViewById(R.id.tv_dialog_title);
-        mTvDialogL = (TextView) dialog.findViewById(R.id.tv_dialog_l);
-        mTvDialogR = (TextView) dialog.findViewById(R.id.tv_dialog_r);
+        mTvDialogTitle = dialog.findViewById(R.id.tv_dialog_title);
+        mTvDialogL = dialog.findViewById(R.id.tv_dialog_l);
+        mTvDialogR = dialog.findViewById(R.id.tv_dialog_r);
         icon = dialog.findViewById(R.id.iv_icon);
-        close = (ImageView) dialog.findViewById(R.id.iv_close);
+        close = dialog.findViewById(R.id.iv_close);
         topLing =  dialog.findViewById(R.id.line);
 
         close.setOnClickListener(new View.OnClickListener() {

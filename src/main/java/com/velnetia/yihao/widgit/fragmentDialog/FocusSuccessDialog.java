@@ -31,7 +31,7 @@ public class FocusSuccessDialog extends BaseDialogFragment {
 
     @Override
     protected void initView(Dialog dialog) {
-        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
+        TextView tvContent = dialog.findViewById(R.id.tv_content);
         // Only userinfo is null-checked. When it is null, the layout's default text stays.
         LoginBean.DataBean.UserinfoBean userinfo = DataUtils.getLoginDatas().getUserinfo();
         if (userinfo != null) {

@@ -219,7 +219,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.tag_search_text, parent, false);
-                TextView tvTag = (TextView) view.findViewById(R.id.tv_tag);
+                TextView tvTag = view.findViewById(R.id.tv_tag);
                 tvTag.setText(s);
                 tvTag.setOnClickListener(v -> {
                     // Searches with the tag text without putting it in the box.

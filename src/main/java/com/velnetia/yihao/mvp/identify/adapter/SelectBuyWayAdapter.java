@@ -58,8 +58,8 @@ public class SelectBuyWayAdapter extends BaseQuickAdapter<IndexBean_02.DataBean,
 
         public MyHolder(View view) {
             super(view);
-            cbSelect = (CheckBox) view.findViewById(R.id.cb_select);
-            tvBuyWay = (TextView) view.findViewById(R.id.tv_buy_way);
+            cbSelect = view.findViewById(R.id.cb_select);
+            tvBuyWay = view.findViewById(R.id.tv_buy_way);
         }
     }
 

@@ -100,9 +100,9 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<IndexBean_01.DataBea
 
         public MyHolder(View view) {
             super(view);
-            flSele = (FrameLayout) view.findViewById(R.id.fl_sele);
-            ivClassifyImg = (ImageView) view.findViewById(R.id.iv_classify_img);
-            tvClassifyName = (TextView) view.findViewById(R.id.tv_classify_name);
+            flSele = view.findViewById(R.id.fl_sele);
+            ivClassifyImg = view.findViewById(R.id.iv_classify_img);
+            tvClassifyName = view.findViewById(R.id.tv_classify_name);
         }
     }
 

@@ -59,7 +59,7 @@ public class MessageManageAdapter extends BaseQuickAdapter {
                         .apply(new RequestOptions().error(R.mipmap.t_jade_img1))
                         .into((ImageView) baseViewHolder.getView(R.id.iv_img));
             } else {
-                ImageView ivImg = (ImageView) baseViewHolder.getView(R.id.iv_img);
+                ImageView ivImg = baseViewHolder.getView(R.id.iv_img);
                 Glide.with(mContext).clear(ivImg);
                 ivImg.setImageDrawable(null);
             }
@@ -70,7 +70,7 @@ public class MessageManageAdapter extends BaseQuickAdapter {
         } else if (type == 2) {
             ReportMessageBean.DataBean.ReportBean bean = (ReportMessageBean.DataBean.ReportBean) o;
             baseViewHolder.setText(R.id.tv_report_time, bean.getDate_time());
-            RecyclerView rlItem = (RecyclerView) baseViewHolder.getView(R.id.rl_item);
+            RecyclerView rlItem = baseViewHolder.getView(R.id.rl_item);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
                 @Override
                 public boolean canScrollVertically() {

@@ -177,22 +177,22 @@ public class AnchorLiveItemAdapter extends RecyclerView.Adapter<AnchorLiveItemAd
 
         private ViewHolder(View view) {
             super(view);
-            bubbleView = (PeriscopeLayout) view.findViewById(R.id.bubView);
-            mLlLike = (ImageView) view.findViewById(R.id.ll_like);
+            bubbleView = view.findViewById(R.id.bubView);
+            mLlLike = view.findViewById(R.id.ll_like);
 
-            liveMore = (ImageView) view.findViewById(R.id.iv_live_more);
+            liveMore = view.findViewById(R.id.iv_live_more);
 
-            liveTime = (TextView) view.findViewById(R.id.tv_live_time);
-            llLeft = (LinearLayout) view.findViewById(R.id.ll_left);
-            tvLeft = (TextView) view.findViewById(R.id.tv_live_lab_lift);
-            ivLeft = (ImageView) view.findViewById(R.id.iv_lab_icon);
-            llDiecuss = (LinearLayout) view.findViewById(R.id.ll_discuss);
-            ivBg = (ImageView) view.findViewById(R.id.iv_live_bg);
-            liveContent = (RelativeLayout) view.findViewById(R.id.live_content);
-            mTvLiveLabRight = (TextView) view.findViewById(R.id.tv_live_lab_right);
-            liveTitle = (TextView) view.findViewById(R.id.live_title);
-            tvLiveLike = (TextView) view.findViewById(R.id.tv_live_like);
-            tvLiveDiscuss = (TextView) view.findViewById(R.id.tv_live_discuss);
+            liveTime = view.findViewById(R.id.tv_live_time);
+            llLeft = view.findViewById(R.id.ll_left);
+            tvLeft = view.findViewById(R.id.tv_live_lab_lift);
+            ivLeft = view.findViewById(R.id.iv_lab_icon);
+            llDiecuss = view.findViewById(R.id.ll_discuss);
+            ivBg = view.findViewById(R.id.iv_live_bg);
+            liveContent = view.findViewById(R.id.live_content);
+            mTvLiveLabRight = view.findViewById(R.id.tv_live_lab_right);
+            liveTitle = view.findViewById(R.id.live_title);
+            tvLiveLike = view.findViewById(R.id.tv_live_like);
+            tvLiveDiscuss = view.findViewById(R.id.tv_live_discuss);
         }
 
 
@@ -408,9 +408,9 @@ public class AnchorLiveItemAdapter extends RecyclerView.Adapter<AnchorLiveItemAd
          */
         private void showPopupWindow(View v, final AnchorLiveListBean.DataBean.LiveProgramListBean data) {
             View popWindow = LayoutInflater.from(mContext).inflate(R.layout.pop_live_item_more, null);
-            TextView live_edit = (TextView) popWindow.findViewById(R.id.live_edit);
-            TextView live_finish = (TextView) popWindow.findViewById(R.id.live_finish);
-            TextView live_stop = (TextView) popWindow.findViewById(R.id.live_stop);
+            TextView live_edit = popWindow.findViewById(R.id.live_edit);
+            TextView live_finish = popWindow.findViewById(R.id.live_finish);
+            TextView live_stop = popWindow.findViewById(R.id.live_stop);
             // The third action is hidden for statuses 2 and 4. For 1 and 3 it starts the live, and
             // for 6 it deletes the playback.
             live_stop.setVisibility(4 == data.getLive_status() || 2 == data.getLive_status() ? View.GONE : View.VISIBLE);

@@ -39,8 +39,8 @@ public class CouponClassifyAdapter extends BaseQuickAdapter<CouponListBean.DataB
 
         Drawable drawable = mContext.getResources().getDrawable(R.drawable.shape_tv_23_gray_9_bg_1);
         Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.ic_coupon_n);
-        TextView tv_submit = (TextView) helper.getView(R.id.tv_submit);
-        RelativeLayout rl_bg = (RelativeLayout) helper.getView(R.id.rl_bg);
+        TextView tv_submit = helper.getView(R.id.tv_submit);
+        RelativeLayout rl_bg = helper.getView(R.id.rl_bg);
         // Types 2 and 3 differ only in the button label. Any other type keeps the layout's own
         // colours and backgrounds.
         switch (type) {

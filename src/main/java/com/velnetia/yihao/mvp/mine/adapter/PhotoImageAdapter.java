@@ -157,7 +157,7 @@ public class PhotoImageAdapter extends RecyclerView.Adapter<PhotoImageAdapter.Vi
         private ImageView photoImage;
         public ViewHelder(View itemView) {
             super(itemView);
-            photoImage = (ImageView) itemView.findViewById(R.id.iv_photo_image);
+            photoImage = itemView.findViewById(R.id.iv_photo_image);
         }
     }
 
