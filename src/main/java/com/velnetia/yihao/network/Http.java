@@ -83,11 +83,8 @@ public class Http {
     };
 
     private Interceptor XRequestedWithInterceptor = chain -> {
-        Request originalRequest = chain.request();
-        Request.Builder builder = originalRequest.newBuilder()
-                .addHeader("X-Requested-With", "XMLHttpRequest");
-        Request compressedRequest = builder.build();
-        return chain.proceed(compressedRequest);
+        return chain.proceed(chain.request().newBuilder()
+                .addHeader("X-Requested-With", "XMLHttpRequest").build());
     };
 
     /**

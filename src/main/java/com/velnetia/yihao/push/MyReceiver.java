@@ -15,8 +15,7 @@ public class MyReceiver extends BroadcastReceiver {
      * Returns an empty string for any bundle, including null, because the argument is never read.
      */
     private static String printBundle(Bundle bundle) {
-        StringBuilder sb = new StringBuilder();
-        return sb.toString();
+        return "";
     }
 
     @Override

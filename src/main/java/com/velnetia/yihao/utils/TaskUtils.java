@@ -58,8 +58,7 @@ public class TaskUtils {
                     Hawk.delete(TASK_KEY);
                 }
             }
-            Map<String, Integer> map = new HashMap<>();
-            Task task = new Task(mobile, map, System.currentTimeMillis());
+            Task task = new Task(mobile, new HashMap<>(), System.currentTimeMillis());
             Hawk.put(TASK_KEY, task);
         } else {
             Hawk.delete(TASK_KEY);

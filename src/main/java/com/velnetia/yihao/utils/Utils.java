@@ -1,7 +1,6 @@
 package com.velnetia.yihao.utils;
 
 import android.annotation.SuppressLint;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -449,13 +448,12 @@ public final class Utils {
     public static String setWebViewContent(String context) {
         // Wraps the HTML fragment unchanged in a page whose viewport and img rule scale images to
         // the screen width.
-        String content = "<html>\n" +
+        return "<html>\n" +
                 "    <head>\n" +
                 "        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n" +
                 "        <style>img{max-width: 100%; width:100%; height:auto;}</style>\n" +
                 "    </head>\n" +
                 "    <body>" + context + " </body></html>";
-        return content;
     }
 
     public static List<String> getTestImages(int size) {
@@ -513,9 +511,7 @@ public final class Utils {
 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-        ComponentName componentName = intent.resolveActivity(context.getPackageManager());
-
-        return componentName != null;
+        return intent.resolveActivity(context.getPackageManager()) != null;
 
     }
 

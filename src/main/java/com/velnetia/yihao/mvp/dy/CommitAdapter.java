@@ -43,8 +43,7 @@ public class CommitAdapter extends RecyclerView.Adapter<CommitAdapter.MyViewHold
         // attachToRoot is false: RecyclerView attaches the row itself, and the parent still
         // supplies the layout params.
         View view = inflater.inflate(R.layout.dy_item_video_commit,viewGroup,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
 

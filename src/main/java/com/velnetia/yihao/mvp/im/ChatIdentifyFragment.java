@@ -180,8 +180,7 @@ public class ChatIdentifyFragment extends BaseFragment<ChatIdentifyFragmentPrese
                                     messageDraw.refreshFirstTimeStamp();
                                     // the user id follows a 12-character prefix in the admin id
                                     if(acceptBean.getAdminID().length()>12){
-                                        String kefuId = acceptBean.getAdminID().substring(12);
-                                        userId = kefuId;
+                                        userId = acceptBean.getAdminID().substring(12);
                                         refreshCover(userId);
                                     }
                                     // The chat target becomes the full admin ID, not the trimmed
@@ -265,8 +264,7 @@ public class ChatIdentifyFragment extends BaseFragment<ChatIdentifyFragmentPrese
         Resources resources = App.getInstance().getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         // 0 when the platform has no such dimension.
-        int height = resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
-        return height;
+        return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
     }
 
     @Override

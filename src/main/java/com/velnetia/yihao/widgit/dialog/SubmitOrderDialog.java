@@ -340,8 +340,7 @@ public class SubmitOrderDialog extends Dialog {
                 item.add(orderGoods.get(key));
             }
             LogUtils.e("toJson list item:" + item);
-            String s = new Gson().toJson(item);
-            return s;
+            return new Gson().toJson(item);
         }
         return null;
     }

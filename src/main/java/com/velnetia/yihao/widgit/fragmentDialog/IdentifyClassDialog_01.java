@@ -51,8 +51,7 @@ public class IdentifyClassDialog_01 extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_identify_classify, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_identify_classify, container, false);
     }
 
 

@@ -4,7 +4,6 @@ import com.velnetia.yihao.base.RxPresenter;
 import com.velnetia.yihao.helper.RxUtil;
 import com.velnetia.yihao.mvp.home.contract.HomeFragmentContract;
 import com.velnetia.yihao.mvp.model.home.AuthenNumBean;
-import com.velnetia.yihao.mvp.model.home.AuthenticationBean;
 import com.velnetia.yihao.mvp.model.home.BannerBean;
 import com.velnetia.yihao.mvp.model.home.HotLiveBean;
 import com.velnetia.yihao.mvp.model.home.NavigationPicBean;
@@ -238,8 +237,7 @@ public class HomeFragmentPresenter extends RxPresenter<HomeFragmentContract.View
                         .subscribe(authenticationBean -> {
                             mView.dimissProgressDialog();
                             if (200 == authenticationBean.getStatus()) {
-                                List<AuthenticationBean.DataBean> data = authenticationBean.getData();
-                                mView.initHomeServe(data);
+                                mView.initHomeServe(authenticationBean.getData());
                             } else {
                                 ToastUitl.showLong(authenticationBean.getMsg());
                                 // The no-argument overload is used on non-200 status and on error,

@@ -283,16 +283,13 @@ public class OrderConfirmPresenter extends RxPresenter<OrderConfirmContract.View
                             payOptions.add(payOption_wx);
                         }
                         if ("1".equals(payOptionBeanBaseResponeBean.getData().getIs_weixin_miniprogram())){
-                            PayOption mWxmin = new PayOption(6);
-                            payOptions.add(mWxmin);
+                            payOptions.add(new PayOption(6));
                         }
                         if ("1".equals(payOptionBeanBaseResponeBean.getData().getIs_alipay())) {
-                            PayOption payOption_ali = new PayOption(2);
-                            payOptions.add(payOption_ali);
+                            payOptions.add(new PayOption(2));
                         }
                         if ("1".equals(payOptionBeanBaseResponeBean.getData().getIs_bank())) {
-                            PayOption payOption_bank = new PayOption(3);
-                            payOptions.add(payOption_bank);
+                            payOptions.add(new PayOption(3));
                         }
                         mView.setPayOptions(payOptions);
                     } else {

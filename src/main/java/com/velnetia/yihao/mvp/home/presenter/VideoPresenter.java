@@ -75,11 +75,10 @@ public class VideoPresenter extends RxPresenter<VideoContract.View> implements V
                                 if (allLiveBeans != null && !allLiveBeans.isEmpty()) {
                                     //给每个直播都加上标签
                                     for (int i = 0; i < allLiveBeans.size(); i++) {
-                                        HomeItemBean homeItem = new HomeItemBean(allLiveBeans.get(i), 5);
                                         // Appends to the static VideoFragment.playItems and never
                                         // clears it, so the caller decides which page to request
                                         // next.
-                                        VideoFragment.playItems.add(homeItem);
+                                        VideoFragment.playItems.add(new HomeItemBean(allLiveBeans.get(i), 5));
                                     }
                                     LogUtils.e("putLiveItem:" + VideoFragment.playItems.size());
                                 }

@@ -170,8 +170,7 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
             if (item.getLike_num() < 10000) {
                 num = String.format("%s", item.getLike_num());
             } else {
-                double sum = item.getLike_num() / 10000.0;
-                num = String.format("%.1fw", sum);
+                num = String.format("%.1fw", item.getLike_num() / 10000.0);
             }
         }catch (Exception e)
         {

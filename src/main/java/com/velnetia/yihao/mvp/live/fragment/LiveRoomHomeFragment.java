@@ -266,8 +266,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
         //客服
         serviceImAccount = event.data.getService_im_account();
         serviceImName = event.data.getService_im_admin_name();
-        String anchorStr = event.data.getLive_man_id() + "";
-        anchorId = anchorStr;
+        anchorId = event.data.getLive_man_id() + "";
         mIvCouponList.setVisibility((event.data.getIs_coupons() == 0) ? View.INVISIBLE : View.VISIBLE);
         Glide.with(getContext())
                 .asGif()

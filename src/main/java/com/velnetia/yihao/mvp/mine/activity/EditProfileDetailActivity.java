@@ -105,8 +105,7 @@ public class EditProfileDetailActivity extends SimpleActivity {
                 // For example, pasting 15 characters with a limit of 10 keeps 10 and shows
                 // "10/10".
                 if (s.length() > MAX_NUM_LIMITE) s.delete(MAX_NUM_LIMITE, s.length());
-                int len = s.length();
-                mTvLimit.setText(String.format("%s/" + MAX_NUM_LIMITE, String.valueOf(len)));
+                mTvLimit.setText(String.format("%s/" + MAX_NUM_LIMITE, String.valueOf(s.length())));
             }
         });
     }

@@ -122,8 +122,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 if (s.length() > MAX_NUM_LIMITE) {
                     s.delete(MAX_NUM_LIMITE, s.length());
                 }
-                int temp = s.length();
-                mTvTextLimit.setText(String.format("%s/300", String.valueOf(temp)));
+                mTvTextLimit.setText(String.format("%s/300", String.valueOf(s.length())));
             }
         });
 

@@ -71,8 +71,7 @@ public class EditProfilePresenter extends RxPresenter<EditProfileContract.View> 
                     if (200 == respone.getStatus()) {
                         if (respone.getData() != null && respone.getData().getUrl() != null
                                 && respone.getData().getUrl().size() > 0) {
-                            String s = respone.getData().getUrl().get(0);
-                            mView.uploadFileSuccess(s, true);
+                            mView.uploadFileSuccess(respone.getData().getUrl().get(0), true);
                         } else {
                             mView.uploadFileSuccess("上传失败", false);
                         }

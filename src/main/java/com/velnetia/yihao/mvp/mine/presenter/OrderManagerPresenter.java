@@ -4,12 +4,9 @@ import com.velnetia.yihao.base.RxPresenter;
 import com.velnetia.yihao.helper.ResponseThrowable;
 import com.velnetia.yihao.helper.RxUtil;
 import com.velnetia.yihao.mvp.mine.contract.OrderManagerContract;
-import com.velnetia.yihao.mvp.model.mine.OrderTabBean;
 import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.network.LiveService;
 import com.velnetia.yihao.utils.ToastUitl;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -31,8 +28,7 @@ public class OrderManagerPresenter extends RxPresenter<OrderManagerContract.View
                 .compose(RxUtil.exceptionTransformer())
                 .subscribe(orderTabBean -> {
                     if (200 == orderTabBean.getStatus()) {
-                        List<OrderTabBean.DataBean> data = orderTabBean.getData();
-                        mView.setTabContent(data);
+                        mView.setTabContent(orderTabBean.getData());
                     } else {
                         ToastUitl.showLong(orderTabBean.getMsg());
                     }
