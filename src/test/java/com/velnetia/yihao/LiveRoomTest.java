@@ -49,6 +49,7 @@ import com.velnetia.yihao.mvp.live.fragment.LiveListFragment;
 import com.velnetia.yihao.mvp.live.fragment.LiveRoomHomeFragment;
 import com.velnetia.yihao.mvp.live.fragment.LiveRoomRimFragment;
 import com.velnetia.yihao.mvp.mine.activity.WebViewActivity;
+import com.velnetia.yihao.mvp.model.home.HomeItemBean;
 import com.velnetia.yihao.mvp.model.home.HotLiveBean;
 import com.velnetia.yihao.service.CaptrueService;
 import com.velnetia.yihao.service.VideoPlayerService;
@@ -136,7 +137,7 @@ public class LiveRoomTest {
         LiveItemAdapter a = (LiveItemAdapter) rv.getAdapter();
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < a.getItemCount(); i++)
-            if (a.getItem(i).itemType == 4) ids.add(((HotLiveBean.DataBean.LiveProgramListBean) a.getItem(i).data).getLive_program_id());
+            if (a.getItem(i).itemType == HomeItemBean.ALL_LIVE_TYPE) ids.add(((HotLiveBean.DataBean.LiveProgramListBean) a.getItem(i).data).getLive_program_id());
         return ids;
     }
 
@@ -207,7 +208,7 @@ public class LiveRoomTest {
         assertTrue(texts(live.getView()).contains("推荐|翡翠|手镯|吊坠|和田玉|"));
 
         RecyclerView recommended = page(live, 0);
-        assertEquals(3, ((LiveItemAdapter) recommended.getAdapter()).getItem(0).itemType);
+        assertEquals(HomeItemBean.LIVE_BANNER_TYPE, ((LiveItemAdapter) recommended.getAdapter()).getItem(0).itemType);
         List<Integer> all = roomIds(recommended);
         assertTrue(all.containsAll(List.of(1, 2, 3, 4, 5)));
 

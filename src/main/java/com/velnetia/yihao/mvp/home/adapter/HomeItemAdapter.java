@@ -131,31 +131,31 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         HomeItemBean item = items.get(position);
         switch (item.itemType) {
-            case 0:
+            case HomeItemBean.BANNER_TYPE:
                 setBannerData((HomeItemBean.BannerBean) item.data, holder);
                 break;
-            case 1:
+            case HomeItemBean.IDENTIFY_TYPE:
                 setIdentifyData((HomeItemBean.IdentifyBean) item.data, holder);
                 break;
-            case 2:
+            case HomeItemBean.LIVE_TYPE:
                 setLiveData(position, item, holder);
                 break;
-            case 3:
+            case HomeItemBean.LIVE_BANNER_TYPE:
                 setLiveBannerData((List<BannerBean.DataBean>) item.data, holder);
                 break;
-            case 7:
+            case HomeItemBean.GOOD_TYPE:
                 setGoodData((HotLiveBean.DataBean.SearchGoodsListBean) item.data, holder);
                 break;
-            case 4:
+            case HomeItemBean.ALL_LIVE_TYPE:
                 setAllLiveData(position, item, holder);
                 break;
-            case 20:
+            case HomeItemBean.LIVES_WITH_AD:
                 setADLiveData((List<HomeItemBean>) item.data, holder);
                 break;
-            case 22:
+            case HomeItemBean.LIVE_AD_TYPE:
                 setADLiveDataItem(position, item, holder);
                 break;
-            case 23:
+            case HomeItemBean.LIVE_AD:
                 ViewGroup.LayoutParams paramse = holder.liveContent.getLayoutParams();
                 DisplayMetrics dm = new DisplayMetrics();
                 // Height follows the width less 20 px. For example, SCREEN_WIDTH 1080 gives width
@@ -165,7 +165,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
                 paramse.height = height;
                 holder.liveContent.setLayoutParams(paramse);
                 break;
-            case 9:
+            case HomeItemBean.TIPS_TYPE:
                 ViewGroup.LayoutParams params = holder.liveContent.getLayoutParams();
                 DisplayMetrics dm2 = new DisplayMetrics();
                 int width2 = (App.SCREEN_WIDTH - 20);
@@ -631,28 +631,28 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
     private int getItemView(int viewType) {
         int layoutId = viewType;
         switch (viewType) {
-            case 0:
+            case HomeItemBean.BANNER_TYPE:
                 layoutId = R.layout.home_item_banner_layout;
                 break;
-            case 1:
+            case HomeItemBean.IDENTIFY_TYPE:
                 layoutId = R.layout.home_item_identify_layout;
                 break;
-            case 2:
+            case HomeItemBean.LIVE_TYPE:
                 layoutId = R.layout.home_item_live_layout;
                 break;
-            case 9:
+            case HomeItemBean.TIPS_TYPE:
                 layoutId = R.layout.home_item_tips_layout;
                 break;
-            case 7:
+            case HomeItemBean.GOOD_TYPE:
                 layoutId = R.layout.home_good_layout;
                 break;
-            case 20:
+            case HomeItemBean.LIVES_WITH_AD:
                 layoutId = R.layout.home_item_live_with_ad_layout;
                 break;
-            case 22:
+            case HomeItemBean.LIVE_AD_TYPE:
                 layoutId = R.layout.home_item_live_with_ad_item_layout;
                 break;
-            case 23:
+            case HomeItemBean.LIVE_AD:
                 layoutId = R.layout.home_item_live_with_ad_null_layout;
                 break;
         }
@@ -696,7 +696,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
             switch (viewType) {
-                case 0:
+                case HomeItemBean.BANNER_TYPE:
                     mBanner = itemView.findViewById(R.id.home_banner);
                     mRvClassify = itemView.findViewById(R.id.home_classify);
                     mTips = itemView.findViewById(R.id.home_tips);
@@ -704,18 +704,18 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
                     // setBannerData only swaps the images and restarts the banner on each bind.
                     initBanner(mBanner);
                     break;
-                case 3:
+                case HomeItemBean.LIVE_BANNER_TYPE:
                     mBanner = itemView.findViewById(R.id.live_banner);
 
                     break;
-                case 7:
+                case HomeItemBean.GOOD_TYPE:
                     iv_goods_img = itemView.findViewById(R.id.iv_goods_img);
                     tv_goods_title = itemView.findViewById(R.id.tv_goods_title);
                     tv_goods_price = itemView.findViewById(R.id.tv_goods_price);
                     home_good_item = itemView.findViewById(R.id.home_good_item);
 
                     break;
-                case 1:
+                case HomeItemBean.IDENTIFY_TYPE:
                     mHomeExpertImg = itemView.findViewById(R.id.home_expert_img);
                     mIdentifyNum = itemView.findViewById(R.id.home_identify_num);
                     mClientNum = itemView.findViewById(R.id.home_client_num);
@@ -724,7 +724,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
                     itemView.findViewById(R.id.home_identify).setOnClickListener(HomeItemAdapter.this);
                     itemView.findViewById(R.id.home_inquiry).setOnClickListener(HomeItemAdapter.this);
                     break;
-                case 2:
+                case HomeItemBean.LIVE_TYPE:
                     mIvLiveBg = itemView.findViewById(R.id.iv_live_bg);
                     mIvLabIcon = itemView.findViewById(R.id.iv_lab_icon);
                     mTvLiveLabRight = itemView.findViewById(R.id.tv_live_lab_right);
@@ -742,16 +742,16 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
                     itemView.findViewById(R.id.iv_live_more).setVisibility(View.INVISIBLE);
                     itemView.findViewById(R.id.tv_live_time).setVisibility(View.INVISIBLE);
                     break;
-                case 9:
+                case HomeItemBean.TIPS_TYPE:
                     home_tips = itemView.findViewById(R.id.home_tips);
                     liveContent = itemView.findViewById(R.id.live_content);
                     itemView.findViewById(R.id.home_tips).setOnClickListener(HomeItemAdapter.this);
                     break;
-                case 20:
+                case HomeItemBean.LIVES_WITH_AD:
                     home_live_layout = itemView.findViewById(R.id.home_live_layout);
                     itemView.findViewById(R.id.home_more_live).setOnClickListener(HomeItemAdapter.this);
                     break;
-                case 22:
+                case HomeItemBean.LIVE_AD_TYPE:
                     mIvLiveBg = itemView.findViewById(R.id.iv_live_bg);
                     mIvLabIcon = itemView.findViewById(R.id.iv_lab_icon);
                     mTvLiveLabRight = itemView.findViewById(R.id.tv_live_lab_right);
@@ -762,7 +762,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
                     videoView = itemView.findViewById(R.id.txCloudVideoView);
                     itemView.findViewById(R.id.live_item_layout).setOnClickListener(HomeItemAdapter.this);
                     break;
-                case 23:
+                case HomeItemBean.LIVE_AD:
                     liveContent = itemView.findViewById(R.id.live_content);
                     itemView.findViewById(R.id.live_ad).setOnClickListener(HomeItemAdapter.this);
                     break;

@@ -262,7 +262,7 @@ public class VideoPagePresenter extends RxPresenter<VideoPageContract.View> impl
                                 if (allLiveBeans != null && !allLiveBeans.isEmpty()) {
                                     //给每个直播都加上标签
                                     for (int i = 0; i < allLiveBeans.size(); i++) {
-                                        otherItems.add(new HomeItemBean(allLiveBeans.get(i), 5));
+                                        otherItems.add(new HomeItemBean(allLiveBeans.get(i), HomeItemBean.LIVE_PLAY));
                                     }
                                     LogUtils.e("putLiveItem:" + otherItems.size());
                                 }

@@ -78,7 +78,7 @@ public class VideoPresenter extends RxPresenter<VideoContract.View> implements V
                                         // Appends to the static VideoFragment.playItems and never
                                         // clears it, so the caller decides which page to request
                                         // next.
-                                        VideoFragment.playItems.add(new HomeItemBean(allLiveBeans.get(i), 5));
+                                        VideoFragment.playItems.add(new HomeItemBean(allLiveBeans.get(i), HomeItemBean.LIVE_PLAY));
                                     }
                                     LogUtils.e("putLiveItem:" + VideoFragment.playItems.size());
                                 }

@@ -128,19 +128,19 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
         HomeItemBean model = this.items.get(position);
         int type = model.itemType;
         switch (type) {
-            case 3://轮播
+            case HomeItemBean.LIVE_BANNER_TYPE://轮播
                 // Type 3 rows must carry a list of banner beans in data, or this cast fails.
                 List<BannerBean.DataBean> bannerBeans = (List<BannerBean.DataBean>) model.data;
                 setLiveBannerData(bannerBeans, holder);
                 break;
-            case 6://标题
+            case HomeItemBean.LIVE_Sub_Title://标题
                 setStitleData(position, model, holder);
                 break;
-            case 5:
+            case HomeItemBean.LIVE_PLAY:
                 setPlayData(position, model, holder);
                 break;
 
-            case 4://直播
+            case HomeItemBean.ALL_LIVE_TYPE://直播
                 setAllLiveData(position, model, holder);
                 break;
         }
@@ -406,16 +406,16 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
     private int getItemView(int ItemType) {
         int view = ItemType;
         switch (ItemType) {
-            case 3://轮播
+            case HomeItemBean.LIVE_BANNER_TYPE://轮播
                 view = R.layout.live_banner_item_layout;
                 break;
-            case 6://标题
+            case HomeItemBean.LIVE_Sub_Title://标题
                 view = R.layout.adapter_item_stitle_layout;
                 break;
-            case 5:
+            case HomeItemBean.LIVE_PLAY:
                 view = R.layout.adapter_item_play_layout;
                 break;
-            case 4://直播
+            case HomeItemBean.ALL_LIVE_TYPE://直播
                 view = R.layout.home_item_live_with_ad_item_layout;
                 break;
         }
@@ -453,19 +453,19 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
             switch (viewType) {
-                case 3://轮播
+                case HomeItemBean.LIVE_BANNER_TYPE://轮播
                     mBanner = itemView.findViewById(R.id.live_banner);
                     break;
-                case 6:
+                case HomeItemBean.LIVE_Sub_Title:
                     playTitle = itemView.findViewById(R.id.play_title);
                     break;
-                case 5:
+                case HomeItemBean.LIVE_PLAY:
                     itemView.findViewById(R.id.all_play_list_layout).setOnClickListener(LiveItemAdapter.this);
                     mivGoodsImg = itemView.findViewById(R.id.iv_goods_img);
                     mlikeNum = itemView.findViewById(R.id.likeNum);
                     playx = itemView.findViewById(R.id.iv_playx);
                     break;
-                case 4://直播
+                case HomeItemBean.ALL_LIVE_TYPE://直播
                     mIvLiveBg = itemView.findViewById(R.id.iv_live_bg);
                     mIvLabIcon = itemView.findViewById(R.id.iv_lab_icon);
                     mTvLiveLabRight = itemView.findViewById(R.id.tv_live_lab_right);

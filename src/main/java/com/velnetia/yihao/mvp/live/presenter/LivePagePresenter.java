@@ -263,7 +263,7 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                         if (200 == resultBean.getStatus()) {
                             List<BannerBean.DataBean> bean = resultBean.getData();
                             if (bean != null) {
-                                bannerItem = new HomeItemBean(bean, 3);
+                                bannerItem = new HomeItemBean(bean, HomeItemBean.LIVE_BANNER_TYPE);
                                 List<HomeItemBean> items = new ArrayList<>();
                                 items.add(bannerItem);
                                 // The adapter does not exist before initRecyclerView. bannerItem
@@ -334,7 +334,7 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
                                     if (playList!=null && !playList.isEmpty()){
                                         otherItems.isEmpty();
                                         for (int i=0; i< playList.size();i++){
-                                            HomeItemBean item=new HomeItemBean(playList.get(i), 5);
+                                            HomeItemBean item=new HomeItemBean(playList.get(i), HomeItemBean.LIVE_PLAY);
                                             otherItems.add(item);
                                         }
                                         LogUtils.e("putLiveItem:"+otherItems.size());
@@ -539,13 +539,13 @@ public class LivePagePresenter extends RxPresenter<LivePageContract.View> implem
             for (int i = 0; i < liveList.size(); i++) {
                 HotLiveBean.DataBean.LiveProgramListBean live = liveList.get(i);
                 if (!isPutted && live.getLive_status()==2){
-                    HomeItemBean actionItem = new HomeItemBean(live, 4);
+                    HomeItemBean actionItem = new HomeItemBean(live, HomeItemBean.ALL_LIVE_TYPE);
                     actionItem.isStart=true;
                     actionItem.url=live.getRtmp_url();
                     otherItems.add(actionItem);
                     isPutted=true;
                 }else{
-                    otherItems.add(new HomeItemBean(live, 4));
+                    otherItems.add(new HomeItemBean(live, HomeItemBean.ALL_LIVE_TYPE));
                 }
             }
             LogUtils.e("putLiveItem:"+otherItems.size());
