@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.velnetia.yihao.helper.RxUtil;
 import com.velnetia.yihao.network.Http;
+import com.velnetia.yihao.utils.LoginStatusUtils;
 
 public class LoginStatusService extends Service {
     private final int WHAT = 10001;
@@ -63,7 +64,7 @@ public class LoginStatusService extends Service {
 
                     // Status 100 ends polling: all pending messages are dropped so no further
                     // check runs, then the service stops.
-                    if (100 == bean.getStatus()) {
+                    if (LoginStatusUtils.LOGIN_EXPIRED == bean.getStatus()) {
                         mHandler.removeMessages(WHAT);
                         mHandler.removeCallbacksAndMessages(null);
                         stopSelf();

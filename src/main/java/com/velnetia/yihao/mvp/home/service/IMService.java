@@ -18,6 +18,7 @@ import com.velnetia.yihao.network.Http;
 import com.velnetia.yihao.network.LiveService;
 import com.velnetia.yihao.utils.DataUtils;
 import com.velnetia.yihao.utils.LogUtils;
+import com.velnetia.yihao.utils.LoginStatusUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.velnetia.yihao.utils.im.TxChatUtils;
 import com.orhanobut.hawk.Hawk;
@@ -202,7 +203,7 @@ public class IMService extends Service implements TxChatUtils.ChatEventCallBack 
                 .subscribe(new Consumer<UserInfoBean>() {
                                @Override
                                public void accept(UserInfoBean userInfoBean) throws Exception {
-                                   if (100 == userInfoBean.getStatus()) {
+                                   if (LoginStatusUtils.LOGIN_EXPIRED == userInfoBean.getStatus()) {
                                        // Pending polls are removed before stopSelf so none fires
                                        // after the service stops.
                                        _handler.removeMessages(WHAT);
