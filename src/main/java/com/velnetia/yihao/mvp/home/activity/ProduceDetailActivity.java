@@ -182,7 +182,7 @@ public class ProduceDetailActivity extends BaseActivity<ProduceDetailPresenter> 
             @Override
             public void onSuccess(int type, Object data) {
                 // Only result type 102 produces a toast. Failures are ignored.
-                if (type == 102) {
+                if (type == WeChatImpl.CODE_SHARE) {
                     ToastUitl.showLong("分享成功");
                 }
             }

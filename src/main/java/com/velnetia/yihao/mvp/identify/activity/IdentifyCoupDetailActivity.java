@@ -304,7 +304,7 @@ public class IdentifyCoupDetailActivity extends BaseActivity<IdentifyCoupDetailP
             public void onSuccess(int code, Object data) {
                 // Only code 102 clears isShared. Any other success code leaves later shares
                 // blocked.
-                if (code == 102) {
+                if (code == WeChatImpl.CODE_SHARE) {
                     ToastUitl.showLong("分享成功");
                     isShared = false;
                 }

@@ -374,7 +374,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
                 LogUtils.e("success code:" + i + ",data:" + o);
                 // Result code 102 is the share callback and counts as the share task (5). Every
                 // other success is treated as a finished payment.
-                if (102 == i) {//分享
+                if (WeChatImpl.CODE_SHARE == i) {//分享
                     mPresenter.updateTask(5);//分享
                 } else {
                     toPayEnd(true);

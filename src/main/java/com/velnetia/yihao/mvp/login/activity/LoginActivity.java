@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void onSuccess(int statusCode, Object data) {
                 // Only status 100 is handled, and data is then cast to WeiXinToken. The ids and
                 // token are kept so toBindMobile can pass them on.
-                if (100 == statusCode) {
+                if (WeChatImpl.CODE_LOGIN == statusCode) {
                     WeiXinToken xinToken = (WeiXinToken) data;
                     openId = xinToken.getOpenid();
                     unIonId = xinToken.getUnionid();

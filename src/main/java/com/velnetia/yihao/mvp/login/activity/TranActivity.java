@@ -102,7 +102,7 @@ public class TranActivity extends BaseActivity<TranPresenter> implements TranCon
             @Override
             public void onSuccess(int i, Object o) {
                 // Only result code 100 is handled. Any other success code is ignored.
-                if (100 == i) {
+                if (WeChatImpl.CODE_LOGIN == i) {
                     WeiXinToken weiXinToken = (WeiXinToken) o;
                     openId = weiXinToken.getOpenid();
                     unIonId = weiXinToken.getUnionid();

@@ -255,7 +255,7 @@ public class SysMessageDetailActivity extends BaseActivity<SysMessageDetailPrese
             public void onSuccess(int type, Object obj) {
                 // Only type 102 shows the success toast. Both this path and onFailure reset
                 // isShared so the next share can go through.
-                if (type == 102) {
+                if (type == WeChatImpl.CODE_SHARE) {
                     ToastUitl.showLong("分享成功");
                     isShared=false;
                 }

@@ -117,7 +117,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
             @Override
             public void onSuccess(int type, Object response) {
                 // Only result type 100 carries a WeiXinToken. Other success types are ignored.
-                if (100 == type) {
+                if (WeChatImpl.CODE_LOGIN == type) {
                     WeiXinToken token = (WeiXinToken) response;
                     openId = token.getOpenid();
                     unIonId = token.getUnionid();
