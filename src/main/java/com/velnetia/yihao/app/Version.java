@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
+import com.velnetia.yihao.BuildConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,7 +108,7 @@ public class Version {
     private boolean isLastVersion() {
         // The prompt appears only when the server's android_version is greater than this value: 66
         // prompts, 65 does not.
-        int curVer = 65;
+        int curVer = BuildConfig.VERSION_CODE;
         Log.v(LOG_TAG, " curVer: " + curVer);
         if (curVer >= versioncode) {
             return true;
