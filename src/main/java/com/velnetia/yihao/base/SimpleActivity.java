@@ -378,7 +378,7 @@ public abstract class SimpleActivity extends AppCompatActivity implements IBaseV
      * Stays -1 until initNetwork runs. If isUseListenNetWork returns false, isNetConnect always
      * reports false.
      */
-    private int netType = -1;
+    private int netType = NetUtil.NETWORK_NONE;
 
     protected boolean isUseListenNetWork() {
         return true;

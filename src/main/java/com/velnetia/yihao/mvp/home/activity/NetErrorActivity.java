@@ -22,7 +22,7 @@ public class NetErrorActivity extends AppCompatActivity {
      * onDestroy() clear it.
      */
     private static boolean isOpened;
-    private int netType = -1;
+    private int netType = NetUtil.NETWORK_NONE;
     private NetBroadcastReceiver netBroadcastReceiver;
 
     public static void open(Context context) {
