@@ -34,6 +34,7 @@ import com.velnetia.yihao.utils.Utils;
 import com.velnetia.yihao.widgit.GlideImageLoaderCorner;
 import com.velnetia.yihao.widgit.ScrollingDigitalAnimation;
 import com.velnetia.yihao.widgit.periscope.PeriscopeLayout;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.youth.banner.Banner;
@@ -225,11 +226,11 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
             // URLs ending in ".mp4" start with type 4 and any other non-empty URL with type 0. An
             // empty URL starts nothing, but the view is still made visible.
             if (!TextUtils.isEmpty(rtmpUrl) && rtmpUrl.endsWith(".mp4")) {
-                player.startPlay(rtmpUrl, 4);
+                player.startPlay(rtmpUrl, TXLivePlayer.PLAY_TYPE_VOD_MP4);
             } else if (!TextUtils.isEmpty(rtmpUrl)) {
-                player.startPlay(rtmpUrl, 0);
+                player.startPlay(rtmpUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
             }
-            player.setRenderMode(0/*TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN*/);
+            player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         } else if (player.isPlaying()) {
             player.stopRecord();
             player.stopPlay(false);
@@ -430,11 +431,11 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
         if (item.isStart) {
             String rtmpUrl = item.url;
             if (!TextUtils.isEmpty(rtmpUrl) && rtmpUrl.endsWith(".mp4")) {
-                player.startPlay(rtmpUrl, 4);
+                player.startPlay(rtmpUrl, TXLivePlayer.PLAY_TYPE_VOD_MP4);
             } else if (!TextUtils.isEmpty(rtmpUrl)) {
-                player.startPlay(rtmpUrl, 0);
+                player.startPlay(rtmpUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
             }
-            player.setRenderMode(0/*TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN*/);
+            player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         } else if (player.isPlaying()) {
             player.stopRecord();
             player.stopPlay(false);

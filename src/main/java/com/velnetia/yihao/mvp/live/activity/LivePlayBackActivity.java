@@ -16,6 +16,7 @@ import com.velnetia.yihao.base.SimpleActivity;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -66,7 +67,7 @@ public class LivePlayBackActivity extends SimpleActivity {
         LogUtils.e("rtmp:" + videoUrl);
         mLivePlayer.startPlay(videoUrl, 3);
 
-        mLivePlayer.setRenderMode(0);
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
 
         // 设置播放监听
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
@@ -74,14 +75,14 @@ public class LivePlayBackActivity extends SimpleActivity {
             public void onPlayEvent(int event, Bundle param) {
                 LogUtils.e("PLAYER", "onPlayEvent event:" + event);
                 switch (event) {
-                    case -2301:
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
                         tv_not_data.setVisibility(View.VISIBLE);
                         iv_loading_bg.setVisibility(View.VISIBLE);
                         ToastUitl.showLong("网络不好");
                         break;
-                    case 2006:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         break;
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         iv_loading_bg.setVisibility(View.GONE);
                         tv_not_data.setVisibility(View.GONE);
                         break;

@@ -23,6 +23,7 @@ import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.velnetia.yihao.utils.im.TxChatUtils;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -71,8 +72,8 @@ public class LivingInterfacePresenter extends RxPresenter<LivingInterfaceContrac
         mLivePlayer = new TXLivePlayer(mContext);
         mLivePlayer.setPlayerView(videoView);
         LogUtils.e("rtmp:" + rtmp);
-        mLivePlayer.startPlay(rtmp, 0);
-        mLivePlayer.setRenderMode(0);
+        mLivePlayer.startPlay(rtmp, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         mLivePlayer.setRenderRotation(0);
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
@@ -80,7 +81,7 @@ public class LivingInterfacePresenter extends RxPresenter<LivingInterfaceContrac
                 LogUtils.e("PLAYER", "onPlayEvent event:" + event);
                 // These two events rebuild the player once and show the loading background again.
                 // The return keeps them out of the switch.
-                if (event == -2301 || event == 2006) {
+                if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     // 断线重连
                     if (errorTime == 0) {
                         // Raised before the recursive call, so the rebuilt player's listener does
@@ -95,7 +96,7 @@ public class LivingInterfacePresenter extends RxPresenter<LivingInterfaceContrac
                 }
 
                 switch (event) {
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         // This event ends loading. The view is told playback started and the
                         // background is hidden.
                         mView.playerStart();

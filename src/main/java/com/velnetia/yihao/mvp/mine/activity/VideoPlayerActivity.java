@@ -11,6 +11,7 @@ import com.velnetia.yihao.base.SimpleActivity;
 import com.velnetia.yihao.utils.LogUtils;
 import com.velnetia.yihao.utils.ToastUitl;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -55,13 +56,13 @@ public class VideoPlayerActivity extends SimpleActivity {
             public void onPlayEvent(int event, Bundle param) {
                 LogUtils.e("PLAYER", "onPlayEvent event:" + event);
                 switch (event) {
-                    case 2006:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         break;
-                    case -2301:
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
                         tvNotData.setVisibility(View.VISIBLE);
                         ToastUitl.showLong("视频播放失败");
                         break;
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         tvNotData.setVisibility(View.GONE);
                         break;
                 }
@@ -72,8 +73,8 @@ public class VideoPlayerActivity extends SimpleActivity {
             }
         });
         // 4: a video file (mp4) on demand.
-        mLivePlayer.startPlay(url, 4);
-        mLivePlayer.setRenderMode(0);
+        mLivePlayer.startPlay(url, TXLivePlayer.PLAY_TYPE_VOD_MP4);
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
     }
 
     @Override
