@@ -165,7 +165,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
             public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int state) {
                 // State 4 from the watcher is the point where the evaluation dialog that was
                 // hidden for the image viewer gets shown again.
-                if (state == 4) {
+                if (state == ImageWatcher.STATE_EXIT_HIDING) {
                     isShowImage = false;
                     if (null != buyersEvaluationDialog) {
                         buyersEvaluationDialog.showDialog();
