@@ -3,6 +3,7 @@ package com.velnetia.yihao.onekey;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -21,9 +22,9 @@ public class ConfigUtils {
      * @return 配置信息
      */
     public static ShanYanUIConfig getSYUiConfig(Context mContext, int topImg, View customView) {
-        // Both -2 values are WRAP_CONTENT, so the custom view keeps its own size; margins are
+        // Both values are WRAP_CONTENT, so the custom view keeps its own size; margins are
         // converted from 300dp and 100dp to pixels.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //这里是关键，将一个偏移属性赋值给了容器，如果需要左右移可以改成params.leftMargin
         params.setMargins(0, (int) SizeUtils.dp2px(mContext, 300), 0, (int) SizeUtils.dp2px(mContext, 100));
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);//将容器水平居中
@@ -33,7 +34,7 @@ public class ConfigUtils {
         RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.other_login_item_view, null);
 
         //赋值一个布局属性对象
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Centered and pinned to the bottom, so the login icons sit below the rest of the page.
         params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
