@@ -152,7 +152,7 @@ public class CertificateQrActivity extends CaptureActivity implements View.OnCli
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int targetSdkVersion = getApplicationInfo().targetSdkVersion;
 
-            if (targetSdkVersion >= 23) {
+            if (targetSdkVersion >= Build.VERSION_CODES.M) {
                 return true;
             }
         }

@@ -749,7 +749,7 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
         // Every activity result is passed to CaptureUtils, not only the overlay request. On API 29
         // and later, capture starts only for other results and once iService is connected.
         CaptureUtils.getInstance(this).toActivityResult(requestCode, resultCode, data);
-        if (requestCode != FLOAT_WINDOW_RESULT && Build.VERSION.SDK_INT >= 29 && iService != null) {
+        if (requestCode != FLOAT_WINDOW_RESULT && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && iService != null) {
             iService.createNotificationChannel();
             iService.startCap(this);
         }
@@ -763,7 +763,7 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
         CaptureUtils.getInstance(this).destroy();
         // serviceConnection is created only on Q and later, so unbinding is limited to the same
         // versions and to a connection that exists.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (serviceConnection != null) {
                 unbindService(serviceConnection);
                 LogUtils.e("CaptureUtils", "unbindService");

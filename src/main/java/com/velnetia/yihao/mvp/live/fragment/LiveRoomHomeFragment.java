@@ -419,7 +419,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
             case R.id.ll_screenshot://截屏
                 // On API 29 and above a StartCapEvent is posted before capture begins. Older
                 // versions go straight to capture.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     EventBus.getDefault().post(new StartCapEvent());
                 }
                 captureUtils.beginScreenCapture();
@@ -641,7 +641,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
                             mPresenter.getGoodsList(roomId);
                             break;
                         case "截屏":
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 EventBus.getDefault().post(new StartCapEvent());
                             }
                             captureUtils.beginScreenCapture();

@@ -564,7 +564,7 @@ public class AnchorLiveItemAdapter extends RecyclerView.Adapter<AnchorLiveItemAd
             // below it.
             popWindow.measure(0, 0);
             // Below API 19 the popup is built but never shown.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mPopupWindow.showAsDropDown(v, -popWindow.getMeasuredWidth() + v.getWidth(), SizeUtils.dip2px(mContext, (float) 12));
             }
         }

@@ -97,7 +97,7 @@ public class EvaluationOtherPresenter extends RxPresenter<EvaluationOtherContrac
         popupWindowView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
         // Below API 19 the popup is built but never shown.
-        if (Build.VERSION.SDK_INT >= 19) 	 {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) 	 {
             mPopupWindow.showAsDropDown(view, -popupWindowView.getMeasuredWidth()+view.getWidth(), SizeUtils.dip2px(mContext,2));
         }
     }

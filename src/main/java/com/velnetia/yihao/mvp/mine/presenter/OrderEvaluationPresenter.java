@@ -103,7 +103,7 @@ public class OrderEvaluationPresenter extends RxPresenter<EvaluationOrderContrac
         popupWindowView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
         //设置位置
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The x offset right-aligns the popup with its anchor, and the popup sits 2 dp below
             // it. Example: a 120 px popup under a 40 px anchor shifts 80 px left. It is shown only
             // on API 19 and above.
