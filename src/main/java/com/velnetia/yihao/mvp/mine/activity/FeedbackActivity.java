@@ -122,7 +122,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 if (s.length() > MAX_NUM_LIMITE) {
                     s.delete(MAX_NUM_LIMITE, s.length());
                 }
-                mTvTextLimit.setText(String.format("%s/300", String.valueOf(s.length())));
+                mTvTextLimit.setText(String.format("%s/" + MAX_NUM_LIMITE, String.valueOf(s.length())));
             }
         });
 
