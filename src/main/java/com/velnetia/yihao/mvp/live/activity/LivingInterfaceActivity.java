@@ -425,7 +425,7 @@ public class LivingInterfaceActivity extends BaseActivity<LivingInterfacePresent
 
     }
 
-    @OnClick({R.id.tv_focus, R.id.iv_close, R.id.btn_focus, R.id.btn_playback, R.id.rl_back, R.id.rl_empty_layout, 2131296456, R.id.tv_advice})
+    @OnClick({R.id.tv_focus, R.id.iv_close, R.id.btn_focus, R.id.btn_playback, R.id.rl_back, R.id.rl_empty_layout, R.id.chat_layout, R.id.tv_advice})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_focus:

@@ -47,7 +47,7 @@ public class ReturnClassifyListActivity extends BaseActivity<ReturnClassifyListP
      * Any id not matched by a case, including the last one bound here, falls to the default branch
      * and sends "其他".
      */
-    @OnClick({R.id.ll_gift, R.id.ll_fidelity, R.id.ll_aberration, R.id.ll_size, 2131296958})
+    @OnClick({R.id.ll_gift, R.id.ll_fidelity, R.id.ll_aberration, R.id.ll_size, R.id.ll_other_reason})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_gift:

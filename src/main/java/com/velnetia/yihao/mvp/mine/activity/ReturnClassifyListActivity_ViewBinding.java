@@ -60,8 +60,7 @@ public class ReturnClassifyListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The activity names this row by its number, 2131296958; res/values/public.xml gives
-    // ll_other_reason that number.
+    // The activity has no case for this row, so its click takes the default branch, "其他".
     view = Utils.findRequiredView(source, R.id.ll_other_reason, "method 'onViewClicked'");
     llOtherReasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
