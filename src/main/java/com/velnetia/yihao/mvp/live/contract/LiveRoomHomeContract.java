@@ -29,7 +29,7 @@ public interface LiveRoomHomeContract {
         void setHotModule(List<String> data);
 
         //拿到直播人数和标题成功
-        void setLiveCount(String data);
+        void setLikeCount(String data);
 
         //拿到推荐列表成功
         void getGoodsListSuccess(List<GoodsBean.DataBean.GoodsListBean> data, int count);

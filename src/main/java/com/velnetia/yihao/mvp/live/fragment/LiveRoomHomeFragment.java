@@ -1191,7 +1191,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
     }
 
     @Override
-    public void setLiveCount(String count) {
+    public void setLikeCount(String count) {
         mTvLiveLike.setText(count);
     }
 

@@ -918,7 +918,7 @@ public class LiveRoomHomePresenter extends RxPresenter<LiveRoomHomeContract.View
         }else if (12 == messageBean.getType()) {
             EventBus.getDefault().post(new LiveCountEvent(messageBean.getContent()));
         }else if (11 == messageBean.getType()) {
-            mView.setLiveCount(messageBean.getContent());
+            mView.setLikeCount(messageBean.getContent());
         }else if (13 == messageBean.getType()) {//更新用户等级
 
             LoginBean.DataBean dataBean = DataUtils.getLoginDatas();
