@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void UserCountEvent(UserCountEvent userCountEvent) {
-        mPresenter.setPortCount(mTvPointSys, userCountEvent.count);
+        mPresenter.setBadgeCount(mTvPointSys, userCountEvent.count);
     }
 
     @Override

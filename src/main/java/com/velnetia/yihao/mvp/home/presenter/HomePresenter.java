@@ -79,7 +79,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                 .subscribe(listBeanBaseResponeBean -> {
                     if (200 == listBeanBaseResponeBean.getStatus()) {
                         // The number is turned into text by concatenation, e.g. data 3 gives "3"
-                        // and a double 3.0 gives "3.0". setPortCount later cuts the part after the
+                        // and a double 3.0 gives "3.0". setBadgeCount later cuts the part after the
                         // dot.
                         mView.UserCountEvent(new UserCountEvent(listBeanBaseResponeBean.getData() == null ? "" : listBeanBaseResponeBean.getData() + ""));
                     } else {
@@ -133,40 +133,40 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     }
 
     /**
-     * Shows the IM unread count plus the server count in NumText. Values from 10 to 99 get 4dp
+     * Shows the IM unread count plus the server count in countText. Values from 10 to 99 get 4dp
      * side padding, all others 6dp. Above 99 the text is "99+". Zero makes the view INVISIBLE, so
-     * it keeps its layout space. Example: unread 5 and NumText "97.0" give 5 + 97 = 102, shown as
+     * it keeps its layout space. Example: unread 5 and countText "97.0" give 5 + 97 = 102, shown as
      * "99+" with 6dp padding.
      */
-    public void setPortCount(TextView portCount, String NumText) {
+    public void setBadgeCount(TextView badge, String countText) {
         long number = TxChatUtils.getInstance().getUnReadNumber();
-        if (!TextUtils.isEmpty(NumText)) {
+        if (!TextUtils.isEmpty(countText)) {
             try {
                 // Integer.parseInt rejects "97.0", so the decimal part is cut before parsing.
-                if (NumText.contains(".")) {
-                    NumText = NumText.substring(0, NumText.indexOf("."));
+                if (countText.contains(".")) {
+                    countText = countText.substring(0, countText.indexOf("."));
                 }
-                number = number + Integer.parseInt(NumText);
+                number = number + Integer.parseInt(countText);
                 if (number > 9 && number < 100) {
-                    portCount.setPadding((int) SizeUtils.dp2px(mContext, 4), 0, (int) SizeUtils.dp2px(mContext, 4), 0);
+                    badge.setPadding((int) SizeUtils.dp2px(mContext, 4), 0, (int) SizeUtils.dp2px(mContext, 4), 0);
                 } else {
-                    portCount.setPadding((int) SizeUtils.dp2px(mContext, 6), 0, (int) SizeUtils.dp2px(mContext, 6), 0);
+                    badge.setPadding((int) SizeUtils.dp2px(mContext, 6), 0, (int) SizeUtils.dp2px(mContext, 6), 0);
                 }
-                portCount.setText(number > 99 ? "99+" : number + "");
-                portCount.setVisibility(0 == number ? View.INVISIBLE : View.VISIBLE);
+                badge.setText(number > 99 ? "99+" : number + "");
+                badge.setVisibility(0 == number ? View.INVISIBLE : View.VISIBLE);
             } catch (Exception e) {
-                portCount.setText(number > 99 ? "99+" : number + "");
-                portCount.setVisibility(0 == number ? View.INVISIBLE : View.VISIBLE);
+                badge.setText(number > 99 ? "99+" : number + "");
+                badge.setVisibility(0 == number ? View.INVISIBLE : View.VISIBLE);
                 e.printStackTrace();
             }
         } else {
             if (number > 9 && number < 100) {
-                portCount.setPadding((int) SizeUtils.dp2px(mContext, 4), 0, (int) SizeUtils.dp2px(mContext, 4), 0);
+                badge.setPadding((int) SizeUtils.dp2px(mContext, 4), 0, (int) SizeUtils.dp2px(mContext, 4), 0);
             } else {
-                portCount.setPadding((int) SizeUtils.dp2px(mContext, 6), 0, (int) SizeUtils.dp2px(mContext, 6), 0);
+                badge.setPadding((int) SizeUtils.dp2px(mContext, 6), 0, (int) SizeUtils.dp2px(mContext, 6), 0);
             }
-            portCount.setText(number > 99 ? "99+" : number + "");
-            portCount.setVisibility(0 == number ? View.INVISIBLE : View.VISIBLE);
+            badge.setText(number > 99 ? "99+" : number + "");
+            badge.setVisibility(0 == number ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }
