@@ -20,7 +20,7 @@ public class TaskUtils {
     private final String TASK_KEY = "task";
 
     /**
-     * Created once. initData also runs again on every pullData call.
+     * Created once. initData also runs again on every incrementTaskCount call.
      */
     public static synchronized TaskUtils getInstance() {
         if (taskUtils == null) {
@@ -66,28 +66,28 @@ public class TaskUtils {
     }
 
     /**
-     * Bumps the counter for num and returns the new count, starting at 1. Keys are num as a
+     * Bumps the counter for taskId and returns the new count, starting at 1. Keys are taskId as a
      * string. If no task exists even after initData, nothing is stored and 1 is returned.
      */
-    public int pullData(int num) {
-        int res = 1;
+    public int incrementTaskCount(int taskId) {
+        int count = 1;
         initData();
         if (Hawk.get(TASK_KEY) != null) {
             Task task = Hawk.get(TASK_KEY);
-            if (task.data.containsKey(num + "")) {
-                res = task.data.get(num + "") + 1;
+            if (task.data.containsKey(taskId + "")) {
+                count = task.data.get(taskId + "") + 1;
             }
-            task.data.put(num + "", res);
+            task.data.put(taskId + "", count);
             Hawk.put(TASK_KEY, task);
         } else {
             initData();
             if (Hawk.get(TASK_KEY) != null) {
                 Task task = Hawk.get(TASK_KEY);
-                task.data.put(num + "", 1);
+                task.data.put(taskId + "", 1);
                 Hawk.put(TASK_KEY, task);
             }
         }
-        return res;
+        return count;
     }
 
     private class Task {

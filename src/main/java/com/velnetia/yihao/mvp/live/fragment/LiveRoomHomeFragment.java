@@ -779,7 +779,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
                 mPresenter.updateTask(seeCount);
                 seeCount++;
                 LogUtils.e("task:" + seeCount);
-                TaskUtils.getInstance().pullData(1);
+                TaskUtils.getInstance().incrementTaskCount(1);
             } else if (2002 == msg.what) {
                 // This loop only reschedules itself every 500 ms until onDestroyView removes it.
                 mHandler.sendEmptyMessageDelayed(2002, 500);
