@@ -11,7 +11,7 @@ import java.io.OutputStream;
 
 /**
  * Scales a picked image down to fit a box and writes it as a JPEG into the cache dir. The
- * callback runs before bitmapFactory returns, so callers handling several images get the files
+ * callback runs before scaleToJpeg returns, so callers handling several images get the files
  * in call order.
  */
 public class ImageUtils {
@@ -36,7 +36,7 @@ public class ImageUtils {
      * Fits the image at path into width x height px, keeping its aspect ratio; a smaller image is
      * not enlarged. An image that cannot be decoded or written is passed on as it is.
      */
-    public void bitmapFactory(String path, int width, int height) {
+    public void scaleToJpeg(String path, int width, int height) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

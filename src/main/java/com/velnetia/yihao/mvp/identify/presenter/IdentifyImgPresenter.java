@@ -248,7 +248,7 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
                                 }, () -> mView.dimissProgressDialog()));
                     }
                 }
-            }).bitmapFactory(mView.getPhotos().get(i).path, 700, 700);
+            }).scaleToJpeg(mView.getPhotos().get(i).path, 700, 700);
         }
 
     }

@@ -157,7 +157,7 @@ public class CreateNewLiveRoomActivity extends BaseActivity<CreateNewLiveRoomPre
                     public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                         if (photos != null && photos.size() > 0) {
                             ImageUtils.getInstance(mContext, file -> mPresenter.uploadFiles(file))
-                                    .bitmapFactory(photos.get(0).path, 700, 700);
+                                    .scaleToJpeg(photos.get(0).path, 700, 700);
                         }
                     }
                 });

@@ -144,7 +144,7 @@ public class LiveRoomInformationActivity extends BaseActivity<LiveRoomInformatio
                                             LogUtils.e("callback:" + file.getAbsolutePath());
                                             mPresenter.uploadFiles(file);
                                         }
-                                    }).bitmapFactory(photos.get(0).path, 100, 100);
+                                    }).scaleToJpeg(photos.get(0).path, 100, 100);
                                 }
                             }
                         });

@@ -622,7 +622,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
                         .setMinHeight(500).start(new SelectCallback() {
                     @Override
                     public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
-                        // Only the first picked photo is used; it goes through bitmapFactory with
+                        // Only the first picked photo is used; it goes through scaleToJpeg with
                         // 800 x 800 before upload.
                         if (null != photos && photos.size() > 0) {
                             ImageUtils.getInstance(mContext, new ImageUtils.OnImageCallBack() {
@@ -631,7 +631,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
                                     LogUtils.e("callback:" + file.getAbsolutePath());
                                     mPresenter.uploadFiles(file);
                                 }
-                            }).bitmapFactory(photos.get(0).path, 800, 800);
+                            }).scaleToJpeg(photos.get(0).path, 800, 800);
                         }
                     }
                 });

@@ -497,7 +497,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                         list.add(file);
 
                     }
-                }).bitmapFactory(photo.path,700,700);
+                }).scaleToJpeg(photo.path,700,700);
             }
         }
         return list;

@@ -189,7 +189,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
                                                 LogUtils.e("callback:" + outputFile.getAbsolutePath());
                                                 mPresenter.uploadFiles(outputFile);
                                             }
-                                        }).bitmapFactory(resultPhotos.get(0).path, 100, 100);
+                                        }).scaleToJpeg(resultPhotos.get(0).path, 100, 100);
                                 Glide.with(mContext).load(resultPhotos.get(0).path)
                                         .apply(new RequestOptions().error(R.mipmap.ic_var))
                                         .into(mIvVar);

@@ -294,7 +294,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                         picFile.deleteOnExit();
                         files.add(picFile);
                     }
-                }).bitmapFactory(photo.path,700,700);
+                }).scaleToJpeg(photo.path,700,700);
             }
         }
 

@@ -331,7 +331,7 @@ public class OtherReasonActivity extends BaseActivity<OtherReasonPresenter> impl
                 public void callBack(File file) {
                     files.add(file);
                 }
-            }).bitmapFactory(photo.path, 700, 700);
+            }).scaleToJpeg(photo.path, 700, 700);
         }
 
         return files;
