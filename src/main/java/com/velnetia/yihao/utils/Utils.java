@@ -416,7 +416,7 @@ public final class Utils {
     /**
      * 去掉手机号的国际区号前缀，只保留后11位
      */
-    public static String setPhoneFormart(String phone) {
+    public static String stripCountryCode(String phone) {
         // Only numbers that start with "+" and are longer than 11 characters lose their prefix,
         // keeping the last 11 characters. Anything else, including null, is returned unchanged.
         if (!TextUtils.isEmpty(phone) && phone.startsWith("+") && phone.length() > 11) {

@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         });
         initEditView();
         initPop();
-        String mobile = Utils.setPhoneFormart(phone);
+        String mobile = Utils.stripCountryCode(phone);
         if(!TextUtils.isEmpty(mobile)){
             this.mobile = mobile;
             etPhone.setText(Utils.getFormatPhone(mobile));
