@@ -445,7 +445,7 @@ public final class Utils {
         }
     }
 
-    public static String setWebViewContent(String context) {
+    public static String wrapHtml(String body) {
         // Wraps the HTML fragment unchanged in a page whose viewport and img rule scale images to
         // the screen width.
         return "<html>\n" +
@@ -453,7 +453,7 @@ public final class Utils {
                 "        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n" +
                 "        <style>img{max-width: 100%; width:100%; height:auto;}</style>\n" +
                 "    </head>\n" +
-                "    <body>" + context + " </body></html>";
+                "    <body>" + body + " </body></html>";
     }
 
     public static List<String> getTestImages(int size) {

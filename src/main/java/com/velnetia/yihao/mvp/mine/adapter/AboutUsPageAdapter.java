@@ -71,7 +71,7 @@ public class AboutUsPageAdapter extends PagerAdapter {
         //其他细节操作
         webView.getSettings().setDefaultTextEncodingName("utf-8");//设置编码格式
 
-        webView.loadDataWithBaseURL(null, Utils.setWebViewContent(content),
+        webView.loadDataWithBaseURL(null, Utils.wrapHtml(content),
                 "text/html", "utf-8", null);
     }
 }
