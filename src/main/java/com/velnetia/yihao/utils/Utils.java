@@ -492,14 +492,14 @@ public final class Utils {
     }
 
     /**
-     * @param timesamp  毫秒数
-     * @param formatStr 格式：yyyy-MM-dd HH:mm:ss
+     * @param millis  毫秒数
+     * @param pattern 格式：yyyy-MM-dd HH:mm:ss
      */
-    public static String setDateFormat(long timesamp, String formatStr) {
+    public static String formatDate(long millis, String pattern) {
         // Uses the default locale and time zone. An invalid pattern throws
         // IllegalArgumentException.
-        SimpleDateFormat format = new SimpleDateFormat(formatStr);
-        return format.format(new Date(timesamp));
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        return format.format(new Date(millis));
     }
 
     //首先判断用户是否安装支付宝

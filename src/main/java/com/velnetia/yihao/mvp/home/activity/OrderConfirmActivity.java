@@ -401,7 +401,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
             String s = mTvOrderTotalPrice == null ? "" : mTvOrderTotalPrice.getText().toString();
             // substring(1) drops the leading currency sign written by refreshPrice or
             // setOrderDetail, so only the amount is passed on.
-            OrderStatusActivity.open(this, status, bean.item.getGoods_name(), Utils.setDateFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), TextUtils.isEmpty(s) ? "" : s.substring(1), payType, payOrderId);
+            OrderStatusActivity.open(this, status, bean.item.getGoods_name(), Utils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), TextUtils.isEmpty(s) ? "" : s.substring(1), payType, payOrderId);
             EventBus.getDefault().post(new RefreshOrderEvent());
             finish();
         }

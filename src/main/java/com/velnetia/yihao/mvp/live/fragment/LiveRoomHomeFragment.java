@@ -1269,7 +1269,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
         mPresenter.getWaitPayList(roomId + "");
         new OrderPayStatusDialog(getContext())
                 .initData(payStatus, roomOrderData.title,
-                        Utils.setDateFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
+                        Utils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                         roomOrderData.price,
                         roomOrderData.payStatus,
                         orderId)
