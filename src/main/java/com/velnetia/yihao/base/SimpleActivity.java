@@ -253,7 +253,7 @@ public abstract class SimpleActivity extends AppCompatActivity implements IBaseV
     }
 
     protected void hideStatusBar() {
-        ScreenUtils.translateStatusBar(((Activity) mContext));
+        ScreenUtils.makeStatusBarTransparent(((Activity) mContext));
         setTheme(R.style.TranslucentTheme);
     }
 

@@ -28,7 +28,7 @@ public class ScreenUtils {
      * Makes the status bar transparent and lays the content out under it. The text colour flag
      * already set is kept.
      */
-    public static void translateStatusBar(Activity activity) {
+    public static void makeStatusBarTransparent(Activity activity) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -44,7 +44,7 @@ public class CertificateQrActivity extends CaptureActivity implements View.OnCli
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        ScreenUtils.translateStatusBar(this);
+        ScreenUtils.makeStatusBarTransparent(this);
         setTheme(R.style.TranslucentTheme);
         ScreenUtils.setTextColorStatusBar(this, true);
 
