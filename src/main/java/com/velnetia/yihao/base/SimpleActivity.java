@@ -136,7 +136,7 @@ public abstract class SimpleActivity extends AppCompatActivity implements IBaseV
         // Order matters here. The views are looked up only after the shell is set, the status bar
         // and navigation setup use them, and the subclass content is added before ButterKnife
         // binds it.
-        hideStatusBar();
+        makeStatusBarTranslucent();
         initRootView();
         setStatusBar();
         setNavigation();
@@ -252,7 +252,7 @@ public abstract class SimpleActivity extends AppCompatActivity implements IBaseV
 
     }
 
-    protected void hideStatusBar() {
+    protected void makeStatusBarTranslucent() {
         ScreenUtils.makeStatusBarTransparent(((Activity) mContext));
         setTheme(R.style.TranslucentTheme);
     }
