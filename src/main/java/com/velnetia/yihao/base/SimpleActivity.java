@@ -487,11 +487,11 @@ public abstract class SimpleActivity extends AppCompatActivity implements IBaseV
     }
 
     @Override
-    public void statusEmpty(String text, int textId) {
+    public void statusEmpty(String text, int imgRes) {
         m_contentView.setStatus(LoadingLayout.Status.Empty);
-        // textId is used as the empty-state image resource. The background becomes opaque light
+        // imgRes is used as the empty-state image resource. The background becomes opaque light
         // grey.
-        m_contentView.setEmptyImage(textId);
+        m_contentView.setEmptyImage(imgRes);
         m_contentView.setEmptyText(text);
         m_contentView.setBackgroundColor(0xfff2f2f2);
     }

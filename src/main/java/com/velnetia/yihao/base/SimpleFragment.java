@@ -225,9 +225,9 @@ public abstract class SimpleFragment extends Fragment implements IBaseView {
     }
 
     @Override
-    public void statusEmpty(String text, int textId) {
+    public void statusEmpty(String text, int imgRes) {
         m_contentView.setStatus(LoadingLayout.Status.Empty);
-        m_contentView.setEmptyImage(textId);
+        m_contentView.setEmptyImage(imgRes);
         m_contentView.setEmptyText(text);
         m_contentView.setBackgroundColor(0xfff2f2f2);
     }
