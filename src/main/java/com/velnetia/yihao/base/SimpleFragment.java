@@ -50,7 +50,7 @@ public abstract class SimpleFragment extends Fragment implements IBaseView {
         super.onAttach(context);
     }
 
-    protected abstract int getLayoutId(ViewGroup variable_layout);
+    protected abstract int getLayoutId(ViewGroup container);
 
     protected abstract void initEventAndData();
 
@@ -84,15 +84,15 @@ public abstract class SimpleFragment extends Fragment implements IBaseView {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup variable_layout, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The shell is built once per fragment instance and reused on later view creations. Only
         // this first build sets isFragmentPrepared.
         if (contentView == null) {
-            contentView = inflater.inflate(R.layout.activity_base, variable_layout, false);
+            contentView = inflater.inflate(R.layout.activity_base, container, false);
             initRootView();
             setStatusBar();
             setNavigation();
-            final View view = inflater.inflate(getLayoutId(variable_layout), variable_layout, false);
+            final View view = inflater.inflate(getLayoutId(container), container, false);
             m_contentView.addView(view);
             isFragmentPrepared = true;
 
