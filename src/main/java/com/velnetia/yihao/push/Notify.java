@@ -32,7 +32,7 @@ public class Notify {
      * Posts a high-importance notification with id 1, so each call replaces the previous one.
      * Tapping it restarts HomeActivity.
      */
-    public void setNotification(String title, String sst){
+    public void setNotification(String title, String content){
         NotificationManager manager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 
@@ -57,7 +57,7 @@ public class Notify {
 
         builder = new Notification.Builder(context)
                 .setContentTitle(title)//标题
-                .setContentText(sst)//内容
+                .setContentText(content)//内容
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
