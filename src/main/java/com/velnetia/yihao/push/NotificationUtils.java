@@ -35,11 +35,11 @@ public class NotificationUtils {
      * runs once, so there is a single instance.
      */
     public static NotificationUtils getInstance() {
-        return NotificationUtils.Builder.SINSTANCE;
+        return NotificationUtils.Builder.INSTANCE;
     }
 
     private static class Builder {
-        private static NotificationUtils SINSTANCE = new NotificationUtils();
+        private static NotificationUtils INSTANCE = new NotificationUtils();
     }
 
 
