@@ -77,12 +77,12 @@ public class Http {
      * Every logged line, bodies included, goes to LoginStatusUtils.loginOut. The listener field is
      * read per message, so a listener set later is still used.
      */
-    private HttpLoggingInterceptor.Logger loggerInterceptor = message -> {
+    private HttpLoggingInterceptor.Logger httpLogger = message -> {
         LogUtils.e(TAGS, message);
         LoginStatusUtils.loginOut(message, this.onLoginOutListener);
     };
 
-    private Interceptor XRequestedWithInterceptor = chain -> {
+    private Interceptor xRequestedWithInterceptor = chain -> {
         return chain.proceed(chain.request().newBuilder()
                 .addHeader("X-Requested-With", "XMLHttpRequest").build());
     };
@@ -147,7 +147,7 @@ public class Http {
         // A network interceptor runs only when a request reaches the network, not when the cache
         // answers it.
         httpClient.addNetworkInterceptor(httpCacheInterceptor);
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(loggerInterceptor);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(httpLogger);
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Interceptors run in the order added, so this logger sees each request before
         // requestHeaderInterceptor adds the token and headers.
@@ -182,7 +182,7 @@ public class Http {
         httpClient.cache(new Cache(cacheDirectory, 1024 * 1024 * 50L));
         httpClient.addInterceptor(httpCacheInterceptor);
         httpClient.addNetworkInterceptor(httpCacheInterceptor);
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(loggerInterceptor);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(httpLogger);
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClient.addInterceptor(httpLoggingInterceptor);
         httpClient.addInterceptor(requestHeaderInterceptor);
