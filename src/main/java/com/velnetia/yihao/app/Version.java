@@ -76,7 +76,7 @@ public class Version {
                 versioncode = jsonObject.getInteger("android_version");
                 ismust=jsonObject.getInteger("android_ismust");
                 Log.v(LOG_TAG, " versioncode: " + versioncode);
-                go();
+                promptUpdateIfNewer();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -120,7 +120,7 @@ public class Version {
     /**
      * 执行版本更新逻辑
      */
-    private void go() {
+    private void promptUpdateIfNewer() {
         if (!isLastVersion()) {
             //提示需要更新的消息Dialog
             new AlertDialog.Builder(context).setTitle("提示")
