@@ -40,7 +40,7 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
      * Sent as the third argument of the report query. It starts empty and changes only through
      * setTypeKey.
      */
-    private String type3Key = "";
+    private String reportKey = "";
 
     @Inject
     public MessageManagePresenter() {
@@ -66,7 +66,7 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
     //举报消息
     private void getReportMessageList() {
         addSubscribe(Http.getInstance(mContext)
-                .getReportMessageList(pageIndex, 2, type3Key)
+                .getReportMessageList(pageIndex, 2, reportKey)
                 .compose(RxUtil.<ReportMessageBean>rxSchedulers())
                 .compose(RxUtil.<ReportMessageBean>exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -181,12 +181,12 @@ public class MessageManagePresenter extends RxPresenter<MessageManageContract.Vi
     }
 
     @Override
-    public void setTypeKey(int type, String type3Key) {
+    public void setTypeKey(int type, String reportKey) {
         // Only the report list (type 2) uses a key, and other types are ignored. A new key resets
         // to page 1 and reloads at once, which replaces the list.
         if (type == 2) {
             this.pageIndex = 1;
-            this.type3Key = type3Key;
+            this.reportKey = reportKey;
             getReportMessageList();
         }
     }
