@@ -91,7 +91,7 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
     private String videos_link;
     private Integer position;
     private SuperPlayerView mSuperPlayerView;
-    private int pageIndex_Commit;
+    private int commentPageIndex;
     private SoftKeyBoardListener softKeyBoardListener;
     private boolean isScroll = true;
     private int positionClick = 0;
@@ -355,7 +355,7 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
      * The adapter is created once on the first call and reused; later calls only refresh it.
      */
     public void showCommitDialog(int id) {
-        mPresenter.getVideoComments(id, pageIndex_Commit);
+        mPresenter.getVideoComments(id, commentPageIndex);
 
         if (commitAdapter == null) {
             commitAdapter = new CommitAdapter(mContext, CommentsListdata);
