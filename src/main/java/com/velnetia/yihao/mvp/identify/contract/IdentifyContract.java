@@ -24,9 +24,9 @@ public interface IdentifyContract {
 
         void initServes(List<AuthenticationBean.DataBean> serves);
 
-        RecyclerView getRv_01();
+        RecyclerView getConsultRv();
 
-        RecyclerView getRv_02();
+        RecyclerView getCommunityRv();
 
         SmartRefreshLayout getRefresh();
 
@@ -57,9 +57,9 @@ public interface IdentifyContract {
 
         void getAuthenImg();
 
-        void loadReport_01();
+        void loadConsultTicker();
 
-        void loadReport_02();
+        void loadCommunity();
 
         void loadMarqData();
 

@@ -106,8 +106,8 @@ public class IdentifyFragment extends BaseFragment<IdentifyPresenter> implements
         // Fills the fixed labels at once, so the row is not empty before getAuthentication returns
         // and replaces them.
         initServes();
-        mPresenter.loadReport_01();
-        mPresenter.loadReport_02();
+        mPresenter.loadConsultTicker();
+        mPresenter.loadCommunity();
         mPresenter.getAuthentication();
         getNavigationBar().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -248,12 +248,12 @@ public class IdentifyFragment extends BaseFragment<IdentifyPresenter> implements
     }
 
     @Override
-    public RecyclerView getRv_01() {
+    public RecyclerView getConsultRv() {
         return mIdentifyConsult;
     }
 
     @Override
-    public RecyclerView getRv_02() {
+    public RecyclerView getCommunityRv() {
         return mIdentifyCommunity;
     }
 

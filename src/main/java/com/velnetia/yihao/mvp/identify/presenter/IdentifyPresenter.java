@@ -39,7 +39,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
      * Next page to request for the community list. While it is 1, the next response replaces the
      * adapter's data instead of appending to it.
      */
-    private int page_02 = 1;
+    private int communityPage = 1;
     private IdentifyCommunityAdapter communityAdapter;
     private RtConsultAdapter consultAdapter;
 
@@ -127,30 +127,30 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
      * so items already shown are dropped.
      */
     @Override
-    public void loadReport_02() {
+    public void loadCommunity() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mView.getRv_02().setLayoutManager(layoutManager);
+        mView.getCommunityRv().setLayoutManager(layoutManager);
         communityAdapter = new IdentifyCommunityAdapter();
-        mView.getRv_02().setAdapter(communityAdapter);
+        mView.getCommunityRv().setAdapter(communityAdapter);
         mView.getRefresh().setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more requests whatever page_02 the previous successful response left
+                // Load-more requests whatever communityPage the previous successful response left
                 // behind.
-                initReportData_02();
+                loadCommunityPage();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh goes back to page 1 so the response replaces the whole list.
-                page_02 = 1;
-                initReportData_02();
+                communityPage = 1;
+                loadCommunityPage();
 
             }
         });
-        page_02 = 1;
-        initReportData_02();
+        communityPage = 1;
+        loadCommunityPage();
     }
 
     /**
@@ -158,19 +158,19 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
      * attached to this list.
      */
     @Override
-    public void loadReport_01() {
+    public void loadConsultTicker() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mView.getRv_01().setLayoutManager(layoutManager);
+        mView.getConsultRv().setLayoutManager(layoutManager);
         consultAdapter = new RtConsultAdapter();
-        mView.getRv_01().setAdapter(consultAdapter);
-        initReportData_01();
+        mView.getConsultRv().setAdapter(consultAdapter);
+        loadConsultTickerData();
     }
 
     /**
      * Always requests page 1 with type "3". The result replaces the consult list wholesale.
      */
-    private void initReportData_01() {
+    private void loadConsultTickerData() {
         addSubscribe(Http.getInstance(mContext)
                 .authenReportList_01("3", 1)
                 .compose(RxUtil.rxSchedulers())
@@ -272,12 +272,12 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
 
 
     /**
-     * Loads page page_02 of the community list with type "1". Every outcome finishes both refresh
+     * Loads page communityPage of the community list with type "1". Every outcome finishes both refresh
      * and load-more, so neither indicator keeps spinning.
      */
-    private void initReportData_02() {
+    private void loadCommunityPage() {
         addSubscribe(Http.getInstance(mContext)
-            .authenReportList_02("1", page_02)
+            .authenReportList_02("1", communityPage)
             .compose(RxUtil.rxSchedulers())
             .compose(RxUtil.exceptionTransformer())
             .subscribe(bean -> {
@@ -285,23 +285,23 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
                 if (bean.getStatus() == 200){
                     mView.getRefresh().finishLoadMore();
                     mView.getRefresh().finishRefresh();
-                    // An empty page leaves both the adapter and page_02 unchanged.
+                    // An empty page leaves both the adapter and communityPage unchanged.
                     if(bean.getData().getReport().size() == 0){
                         ToastUitl.showShort("列表数据为空，补充缺省页");
                     }else {
-                        // Page 1 replaces the list and later pages append, so page_02 must be
+                        // Page 1 replaces the list and later pages append, so communityPage must be
                         // reset before a refresh.
-                        if (page_02 == 1){
+                        if (communityPage == 1){
                             communityAdapter.setNewData(bean.getData().getReport());
                         }else {
                             communityAdapter.addData(bean.getData().getReport());
                         }
-                        // page_02 advances after every non-empty page. For example, with
-                        // totalPages 3 and page_02 2, the next request asks for page 3.
-                        if (bean.getData().getPager().getTotalPages() > page_02){
-                            page_02 ++;
+                        // communityPage advances after every non-empty page. For example, with
+                        // totalPages 3 and communityPage 2, the next request asks for page 3.
+                        if (bean.getData().getPager().getTotalPages() > communityPage){
+                            communityPage ++;
                         }else {
-                            page_02++;
+                            communityPage++;
                             mView.getRefresh().finishLoadMoreWithNoMoreData();
                         }
                     }
@@ -352,7 +352,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
     }
 
     /**
-     * Returns 0 until loadReport_01 has created the adapter, and also while the adapter holds no
+     * Returns 0 until loadConsultTicker has created the adapter, and also while the adapter holds no
      * data.
      */
     public int getIdentifyConsultSize(){
