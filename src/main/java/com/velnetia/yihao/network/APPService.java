@@ -146,32 +146,32 @@ public interface APPService {
     //鉴定报告列表
     @FormUrlEncoded
     @POST("/index.php/app/Authentication/authenReportList")
-    Observable<AuthenReportListBean_01> authenReportList_01(@Field("authen_channel") String authen_channel, @Field("p") int p);
+    Observable<AuthenReportListBean_01> reportTicker(@Field("authen_channel") String authen_channel, @Field("p") int p);
 
     //鉴定报告列表
     @FormUrlEncoded
     @POST("/index.php/app/Authentication/authenReportList")
-    Observable<AuthenReportListBean_02> authenReportList_02(@Field("authen_channel") String authen_channel, @Field("p") int p);
+    Observable<AuthenReportListBean_02> communityReports(@Field("authen_channel") String authen_channel, @Field("p") int p);
 
     //鉴定首页
     @FormUrlEncoded
     @POST("/index.php/app/GeneralList/index")
-    Observable<IndexBean_01> index_01(@Field("type") int type, @Field("id") long id);
+    Observable<IndexBean_01> childCategories(@Field("type") int type, @Field("id") long id);
 
     //鉴定首页
     @FormUrlEncoded
     @POST("/index.php/app/GeneralList/index")
-    Observable<IndexBean_02> index_02(@Field("type") int type);
+    Observable<IndexBean_02> channelOrFeedbackLabels(@Field("type") int type);
 
     //鉴定首页
     @FormUrlEncoded
     @POST("/index.php/app/GeneralList/index")
-    Observable<IndexBean_03> index_03(@Field("type") int type);
+    Observable<IndexBean_03> serviceLabels(@Field("type") int type);
 
     //其它页面
     @FormUrlEncoded
     @POST("/index.php/app/GeneralList/index")
-    Observable<IndexBean_05> index_05(@Field("type") int type);
+    Observable<IndexBean_05> commentLabels(@Field("type") int type);
 
     //鉴定报告详情
     @FormUrlEncoded

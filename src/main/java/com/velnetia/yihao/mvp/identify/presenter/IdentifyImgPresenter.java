@@ -51,7 +51,7 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mView.getCateRv().setLayoutManager(manager);
         // Type 1 with parent id 0 loads the top-level categories.
-        addSubscribe(Http.getInstance(mContext).index_01(1,0l)
+        addSubscribe(Http.getInstance(mContext).childCategories(1,0l)
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
                 .subscribe(bean_ -> {
@@ -86,7 +86,7 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
     private void returnClassify(int i) {
         // The tapped top-level category's id becomes the parent id for the child lookup.
         long parentId = Objects.requireNonNull(classifyAdapter.getItem(i)).getId();
-        addSubscribe(Http.getInstance(mContext).index_01(1,parentId)
+        addSubscribe(Http.getInstance(mContext).childCategories(1,parentId)
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
                 .doOnSubscribe(o -> mView.showProgressDialog())
@@ -136,7 +136,7 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
         // fails.
         buyWayAdapter = new SelectBuyWayAdapter();
         mView.getBuyWayRv().setAdapter(buyWayAdapter);
-        addSubscribe(Http.getInstance(mContext).index_02(2)
+        addSubscribe(Http.getInstance(mContext).channelOrFeedbackLabels(2)
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
                 .subscribe(bean_ -> {

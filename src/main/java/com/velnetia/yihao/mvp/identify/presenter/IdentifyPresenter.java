@@ -172,7 +172,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
      */
     private void loadConsultTickerData() {
         addSubscribe(Http.getInstance(mContext)
-                .authenReportList_01("3", 1)
+                .reportTicker("3", 1)
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
                 .subscribe(new Consumer<AuthenReportListBean_01>() {
@@ -277,7 +277,7 @@ public class IdentifyPresenter extends RxPresenter<IdentifyContract.View> implem
      */
     private void loadCommunityPage() {
         addSubscribe(Http.getInstance(mContext)
-            .authenReportList_02("1", communityPage)
+            .communityReports("1", communityPage)
             .compose(RxUtil.rxSchedulers())
             .compose(RxUtil.exceptionTransformer())
             .subscribe(bean -> {

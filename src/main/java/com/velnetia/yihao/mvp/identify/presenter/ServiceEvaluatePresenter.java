@@ -108,7 +108,7 @@ public class ServiceEvaluatePresenter extends RxPresenter<ServiceEvaluateContrac
         // Requests label options with argument 3. Null data or an empty list leaves the tag layout
         // without an adapter.
         addSubscribe(Http.getInstance(mContext)
-                .index_03(3)
+                .serviceLabels(3)
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
                 .doOnSubscribe(disposable -> mView.showProgressDialog())

@@ -40,8 +40,8 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
     @Override
     public void getCommentLabel(String ids) {
         // The ids argument is not used. The request always passes the fixed value shown, so every
-        // call fetches the same index_05 data.
-        addSubscribe(Http.getInstance(mContext).index_05(5)
+        // call fetches the same commentLabels data.
+        addSubscribe(Http.getInstance(mContext).commentLabels(5)
                 .compose(RxUtil.<IndexBean_05>rxSchedulers())
                 .compose(RxUtil.<IndexBean_05>exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -36,7 +36,7 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
 
     @Override
     public void initTab() {
-        addSubscribe(Http.getInstance(mContext).index_02(4)
+        addSubscribe(Http.getInstance(mContext).channelOrFeedbackLabels(4)
                 .compose(RxUtil.rxSchedulers()).compose(RxUtil.exceptionTransformer()).doOnSubscribe(o -> mView.showProgressDialog()).subscribe(new Consumer<IndexBean_02>() {
                     @Override
                     public void accept(IndexBean_02 bean_02) throws Exception {
