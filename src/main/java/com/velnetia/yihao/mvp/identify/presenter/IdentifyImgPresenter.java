@@ -54,16 +54,16 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
         addSubscribe(Http.getInstance(mContext).childCategories(1,0l)
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
-                .subscribe(bean_ -> {
-                    if (bean_.getStatus()==200){
+                .subscribe(bean -> {
+                    if (bean.getStatus()==200){
                         // The list is cleared and refilled with one empty slot per category, so
                         // index i here always matches adapter item i, even when initCate runs
                         // again.
                         childIdList.clear();
-                        for (int i = 0; i < bean_.getData().getChilds_category().size(); i++) {
+                        for (int i = 0; i < bean.getData().getChilds_category().size(); i++) {
                             childIdList.add(new CateChildBean("",0));
                         }
-                        classifyAdapter = new SelectClassifyAdapter(bean_.getData().getChilds_category(),childIdList);
+                        classifyAdapter = new SelectClassifyAdapter(bean.getData().getChilds_category(),childIdList);
                         classifyAdapter.setController(new SelectClassifyAdapter.SeleController() {
                             @Override
                             public void select(int i) {
@@ -74,7 +74,7 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
                         });
                         mView.getCateRv().setAdapter(classifyAdapter);
                     }else {
-                        ToastUitl.showShort(bean_.getMsg());
+                        ToastUitl.showShort(bean.getMsg());
                     }
 
         }, throwable -> {
@@ -91,21 +91,21 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
                 .compose(RxUtil.exceptionTransformer())
                 .doOnSubscribe(o -> mView.showProgressDialog())
                 .doOnTerminate(() -> mView.dimissProgressDialog())
-                .subscribe(bean_ -> {
+                .subscribe(bean -> {
                     mView.dimissProgressDialog();
-                    if (bean_.getStatus()==200){
+                    if (bean.getStatus()==200){
                         // An empty child list shows a toast instead of an empty dialog.
-                        if (bean_.getData().getChilds_category().size()==0){
+                        if (bean.getData().getChilds_category().size()==0){
                             ToastUitl.showShort("暂无更多分类");
                         }else {
-                            IdentifyClassDialog_01 dialog_ = IdentifyClassDialog_01.newInstance(bean_.getData().getChilds_category());
-                            dialog_.setSelectListener(IdentifyImgPresenter.this);
+                            IdentifyClassDialog_01 dialog = IdentifyClassDialog_01.newInstance(bean.getData().getChilds_category());
+                            dialog.setSelectListener(IdentifyImgPresenter.this);
                             // The tag is the current time in milliseconds, so each dialog shown
                             // gets its own tag.
-                            dialog_.showNow(mView.getFm(),System.currentTimeMillis()+"");
+                            dialog.showNow(mView.getFm(),System.currentTimeMillis()+"");
                         }
                     }else {
-                        ToastUitl.showShort(bean_.getMsg());
+                        ToastUitl.showShort(bean.getMsg());
                     }
 
                 }, throwable -> {
@@ -139,14 +139,14 @@ public class IdentifyImgPresenter extends RxPresenter<IdentifyImgContract.View> 
         addSubscribe(Http.getInstance(mContext).channelOrFeedbackLabels(2)
                 .compose(RxUtil.rxSchedulers())
                 .compose(RxUtil.exceptionTransformer())
-                .subscribe(bean_ -> {
-                    if (bean_.getStatus()==200){
-                        if (bean_.getData()!=null){
+                .subscribe(bean -> {
+                    if (bean.getStatus()==200){
+                        if (bean.getData()!=null){
                             // Null data keeps the current list.
-                            buyWayAdapter.setNewData(bean_.getData());
+                            buyWayAdapter.setNewData(bean.getData());
                         }
                     }else {
-                        ToastUitl.showLong(bean_.getMsg());
+                        ToastUitl.showLong(bean.getMsg());
                     }
                 }, throwable -> {
                     LogUtils.e(((ResponseThrowable) throwable).message);

@@ -39,14 +39,14 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
         addSubscribe(Http.getInstance(mContext).channelOrFeedbackLabels(4)
                 .compose(RxUtil.rxSchedulers()).compose(RxUtil.exceptionTransformer()).doOnSubscribe(o -> mView.showProgressDialog()).subscribe(new Consumer<IndexBean_02>() {
                     @Override
-                    public void accept(IndexBean_02 bean_02) throws Exception {
+                    public void accept(IndexBean_02 bean) throws Exception {
                         mView.dimissProgressDialog();
                         // A 200 with null data is skipped without a toast.
-                        if (bean_02.getStatus() == 200) {
-                            if (bean_02.getData() != null)
-                                mView.initTabSuccess(bean_02.getData());
+                        if (bean.getStatus() == 200) {
+                            if (bean.getData() != null)
+                                mView.initTabSuccess(bean.getData());
                         } else {
-                            ToastUitl.showLong(bean_02.getMsg());
+                            ToastUitl.showLong(bean.getMsg());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {
