@@ -60,7 +60,7 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
      * Viewer-list page number. getLiveUsersList resets it to 1 and advances it past a non-empty
      * first page; getLiveUsersListMore advances it for later pages.
      */
-    private int pageIndex2= 1;
+    private int usersPageIndex= 1;
 
 
     @Inject
@@ -426,10 +426,10 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
     * */
     public void getLiveUsersList(int roomId) {
         // Always starts the viewer list from the first page.
-        pageIndex2 =1;
+        usersPageIndex =1;
         addSubscribe(
                 Http.getHttp(mContext).createBaseApi(LiveService.class)
-                        .getLiveUsersList(roomId, pageIndex2)
+                        .getLiveUsersList(roomId, usersPageIndex)
                         .compose(RxUtil.rxSchedulers())
                         .compose(RxUtil.exceptionTransformer())
                         .doOnSubscribe(subscription -> mView.showProgressDialog())
@@ -441,7 +441,7 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
                                 JSONArray jsonArray = bean.getData().getJSONArray("list");
                                 mView.getLiveUsersListSuccess(jsonArray);
                                 if(jsonArray.size()>0){
-                                    pageIndex2++;
+                                    usersPageIndex++;
                                 }
                             } else {
                                 ToastUitl.showLong(bean.getMsg());
@@ -454,12 +454,12 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
     }
 
     /**
-     * Requests page pageIndex2 and appends the result through getLiveUsersListSuccessMore.
+     * Requests page usersPageIndex and appends the result through getLiveUsersListSuccessMore.
      */
     public void getLiveUsersListMore(int roomId) {
         addSubscribe(
                 Http.getHttp(mContext).createBaseApi(LiveService.class)
-                        .getLiveUsersList(roomId, pageIndex2)
+                        .getLiveUsersList(roomId, usersPageIndex)
                         .compose(RxUtil.rxSchedulers())
                         .compose(RxUtil.exceptionTransformer())
                         .doOnSubscribe(subscription -> mView.showProgressDialog())
@@ -474,7 +474,7 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
                                 // Advances only when the page had items, so an empty page is
                                 // requested again next time.
                                 if(jsonArray.size()>0){
-                                    pageIndex2++;
+                                    usersPageIndex++;
                                 }
                             } else {
                                 ToastUitl.showLong(bean.getMsg());
