@@ -554,7 +554,7 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
      */
     private Set<String> users = new HashSet<>();
     //获取用户列表情况
-    public boolean loading2 = false;
+    public boolean loadingMoreUsers = false;
     private UsersListAdapter usersListAdapter;
 
     private JSONArray userslist;
@@ -580,16 +580,16 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
                                            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                                                super.onScrolled(recyclerView, dx, dy);
                                                // Asks for the next page only while scrolling down
-                                               // with the last item in view. loading2 stays true
+                                               // with the last item in view. loadingMoreUsers stays true
                                                // after a request, so no further request is sent
                                                // until it is cleared again.
                                                if (dy > 0) {//向下滚动
                                                    int visibleItemCount = layoutManager.getChildCount();
                                                    int totalItemCount = layoutManager.getItemCount();
                                                    int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
-                                                   if (!loading2) {
+                                                   if (!loadingMoreUsers) {
                                                        if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {//已经可以下倾。
-                                                           loading2 = true;
+                                                           loadingMoreUsers = true;
                                                            mPresenter.getLiveUsersListMore(roomId);
                                                        }
                                                    }

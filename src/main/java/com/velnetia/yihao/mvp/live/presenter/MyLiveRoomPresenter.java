@@ -467,10 +467,10 @@ public class MyLiveRoomPresenter extends RxPresenter<MyLiveRoomContract.View>
                             mView.dimissProgressDialog();
                             if (200 == bean.getStatus()) {
                                 JSONArray jsonArray = bean.getData().getJSONArray("list");
-                                // Clears the activity's loading2 flag so another page can be
+                                // Clears the activity's loadingMoreUsers flag so another page can be
                                 // requested. This needs mContext to be a MyLiveRoomActivity.
                                 mView.getLiveUsersListSuccessMore(jsonArray);
-                                ((MyLiveRoomActivity)mContext).loading2 =false;
+                                ((MyLiveRoomActivity)mContext).loadingMoreUsers =false;
                                 // Advances only when the page had items, so an empty page is
                                 // requested again next time.
                                 if(jsonArray.size()>0){
