@@ -453,18 +453,18 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
 
     private CompoundButton.OnCheckedChangeListener mOnCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton ct, boolean c) {
-            int id = ct.getId();
-            // The type argument is always 0 here; c is the new checked state.
-            setBlackList(0, c, mlineTb_SelectItem.user_id);
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            int id = buttonView.getId();
+            // The type argument is always 0 here; isChecked is the new checked state.
+            setBlackList(0, isChecked, mlineTb_SelectItem.user_id);
         }
     };
 
     private CompoundButton.OnCheckedChangeListener mOnCheckedChangeListener2 = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton ct, boolean c) {
-            int id = ct.getId();
-            setSilentList(0, c, mlineTb_SelectItem.user_id);
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            int id = buttonView.getId();
+            setSilentList(0, isChecked, mlineTb_SelectItem.user_id);
         }
     };
 
