@@ -804,12 +804,12 @@ public class MyLiveRoomActivity extends BaseActivity<MyLiveRoomPresenter> implem
     private String groupId;
     private boolean isClosePush = false;
 
-    public void setBlackList(int type, boolean c, String u) {
-        mPresenter.setBlackList(type, roomId, c, u);
+    public void setBlackList(int type, boolean enabled, String userId) {
+        mPresenter.setBlackList(type, roomId, enabled, userId);
     }
 
-    public void setSilentList(int type, boolean c, String u) {
-        mPresenter.setSilentList(type, roomId, c, u);
+    public void setSilentList(int type, boolean enabled, String userId) {
+        mPresenter.setSilentList(type, roomId, enabled, userId);
     }
 
     /**
