@@ -66,9 +66,9 @@ public class OtherReasonActivity extends BaseActivity<OtherReasonPresenter> impl
      * getPhotos reads them when submitting.
      */
     private ArrayList<Photo> selectImgs=new ArrayList<>();
-    private BottomShowDialog mBottomShowDialog1, mBottomShowDialog2;
-    private List<BottomDialogBean> list1 = new ArrayList<>();
-    private List<BottomDialogBean> list2 = new ArrayList<>();
+    private BottomShowDialog serviceTypeDialog, returnReasonDialog;
+    private List<BottomDialogBean> serviceTypes = new ArrayList<>();
+    private List<BottomDialogBean> returnReasons = new ArrayList<>();
     private String selectPic;
     /**
      * -1 means nothing chosen yet. getParamMap refuses to build parameters while this or
@@ -139,9 +139,9 @@ public class OtherReasonActivity extends BaseActivity<OtherReasonPresenter> impl
 
         // Two separate dialogs, so each keeps its own listener: the first sets service_type, the
         // second sets return_reason.
-        mBottomShowDialog1 = new BottomShowDialog();
-        mBottomShowDialog2 = new BottomShowDialog();
-        mBottomShowDialog1.setSelectListener(new BottomShowDialog.SelectListener() {
+        serviceTypeDialog = new BottomShowDialog();
+        returnReasonDialog = new BottomShowDialog();
+        serviceTypeDialog.setSelectListener(new BottomShowDialog.SelectListener() {
             @Override
             public void onSelectListener(BottomDialogBean bean) {
                 if (bean != null) {
@@ -151,7 +151,7 @@ public class OtherReasonActivity extends BaseActivity<OtherReasonPresenter> impl
             }
         });
 
-        mBottomShowDialog2.setSelectListener(new BottomShowDialog.SelectListener() {
+        returnReasonDialog.setSelectListener(new BottomShowDialog.SelectListener() {
             @Override
             public void onSelectListener(BottomDialogBean bean) {
                 if (bean != null) {
@@ -163,14 +163,14 @@ public class OtherReasonActivity extends BaseActivity<OtherReasonPresenter> impl
 
         // Codes run consecutively from 1, so initView can find a label with get(code - 1); code 2
         // reads index 1, "退货退款". The boolean preselects the entry that matches the current value.
-        list1.add(new BottomDialogBean(1, "换货", 1 == service_type));
-        list1.add(new BottomDialogBean(2, "退货退款", 2 == service_type));
+        serviceTypes.add(new BottomDialogBean(1, "换货", 1 == service_type));
+        serviceTypes.add(new BottomDialogBean(2, "退货退款", 2 == service_type));
 
-        list2.add(new BottomDialogBean(1, "不喜欢/不想要", 1 == return_reason));
-        list2.add(new BottomDialogBean(2, "包装/商品破损/污渍/裂痕等", 2 == return_reason));
-        list2.add(new BottomDialogBean(3, "少件/漏发/空包裹", 3 == return_reason));
-        list2.add(new BottomDialogBean(4, "商品描述与实物不符", 4 == return_reason));
-        list2.add(new BottomDialogBean(5, "质量问题", 5 == return_reason));
+        returnReasons.add(new BottomDialogBean(1, "不喜欢/不想要", 1 == return_reason));
+        returnReasons.add(new BottomDialogBean(2, "包装/商品破损/污渍/裂痕等", 2 == return_reason));
+        returnReasons.add(new BottomDialogBean(3, "少件/漏发/空包裹", 3 == return_reason));
+        returnReasons.add(new BottomDialogBean(4, "商品描述与实物不符", 4 == return_reason));
+        returnReasons.add(new BottomDialogBean(5, "质量问题", 5 == return_reason));
         initView();
     }
 
@@ -178,10 +178,10 @@ public class OtherReasonActivity extends BaseActivity<OtherReasonPresenter> impl
         // Only positive codes are used as list indexes. A code larger than the list size would
         // throw here.
         if(service_type>0){
-            mTvService.setText(list1.get(service_type-1).getData());
+            mTvService.setText(serviceTypes.get(service_type-1).getData());
         }
         if(return_reason>0){
-            mTvReason.setText(list2.get(return_reason-1).getData());
+            mTvReason.setText(returnReasons.get(return_reason-1).getData());
         }
         mEtContent.setText(apply_reason);
         // Existing pictures are shown as plain thumbnails: the add button is hidden, and these
@@ -221,14 +221,14 @@ public class OtherReasonActivity extends BaseActivity<OtherReasonPresenter> impl
                 ProduceDetailActivity.open(mContext, goodsId, 4);
                 break;
             case R.id.ll_classify:
-                mBottomShowDialog1.setDialogBean(new BaseDialogBean<>("服务类型", 1, list1));
-                mBottomShowDialog1.show(getSupportFragmentManager(), "openPush1");
+                serviceTypeDialog.setDialogBean(new BaseDialogBean<>("服务类型", 1, serviceTypes));
+                serviceTypeDialog.show(getSupportFragmentManager(), "openPush1");
                 // Commits the show transaction immediately rather than leaving it queued.
                 getSupportFragmentManager().executePendingTransactions();
                 break;
             case R.id.ll_reason:
-                mBottomShowDialog2.setDialogBean(new BaseDialogBean<>("退换原因", 2, list2));
-                mBottomShowDialog2.show(getSupportFragmentManager(), "openPush2");
+                returnReasonDialog.setDialogBean(new BaseDialogBean<>("退换原因", 2, returnReasons));
+                returnReasonDialog.show(getSupportFragmentManager(), "openPush2");
                 getSupportFragmentManager().executePendingTransactions();
                 break;
             case R.id.btn_submit:
