@@ -63,7 +63,7 @@ public class ChatIdentifyFragment extends BaseFragment<ChatIdentifyFragmentPrese
     @BindView(R.id.v_top)
     View vTop;
     private TitleBarLayout mTitleBar;
-    private LoadingDialog dialog1;
+    private LoadingDialog loadingDialog;
 
 
     @Override
@@ -282,18 +282,18 @@ public class ChatIdentifyFragment extends BaseFragment<ChatIdentifyFragmentPrese
                 .setMessage("正在转接中")
                 .setCancelable(false);
         // Created once and reused on later hand-offs.
-        if(dialog1 == null){
-            dialog1 = builder.create();
-            dialog1.show();
+        if(loadingDialog == null){
+            loadingDialog = builder.create();
+            loadingDialog.show();
         }else {
-            dialog1.show();
+            loadingDialog.show();
         }
 
     }
 
     private void hideProgress(){
-        if(dialog1 != null){
-            dialog1.dismiss();
+        if(loadingDialog != null){
+            loadingDialog.dismiss();
         }
 
     }

@@ -240,27 +240,27 @@ public class ChatKefuFragment extends BaseFragment<ChatFragmentPresenter> implem
         super.onDestroyView();
         // Dismisses the dialog so it does not outlive the view when the fragment is torn down
         // during a transfer.
-        if(dialog1!=null){
-            dialog1.dismiss();
+        if(loadingDialog!=null){
+            loadingDialog.dismiss();
         }
     }
-    private LoadingDialog dialog1;
+    private LoadingDialog loadingDialog;
     /**
      * The first dialog is created once and reused. The builder made on later calls is discarded.
      */
     private void showProgress() {
         LoadingDialog.Builder builder = new LoadingDialog.Builder(getContext()).setMessage("正在转接中").setCancelable(false);
-        if (dialog1 == null) {
-            dialog1 = builder.create();
-            dialog1.show();
+        if (loadingDialog == null) {
+            loadingDialog = builder.create();
+            loadingDialog.show();
         } else {
-            dialog1.show();
+            loadingDialog.show();
         }
     }
 
     private void hideProgress() {
-        if (dialog1 != null) {
-            dialog1.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
