@@ -160,15 +160,15 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
                     toAddAddress(String.valueOf(item.getAddress_id()));
                     break;
                 case R.id.btn_delete:
-                    final CommonTwoBtnDialog dialog2 = new CommonTwoBtnDialog();
-                    dialog2.setDialogBean(new BaseDialogBean(1, "是否删除收货地址？"));
-                    dialog2.show(getSupportFragmentManager(), "commonTwoBtn");
+                    final CommonTwoBtnDialog deleteDialog = new CommonTwoBtnDialog();
+                    deleteDialog.setDialogBean(new BaseDialogBean(1, "是否删除收货地址？"));
+                    deleteDialog.show(getSupportFragmentManager(), "commonTwoBtn");
                     // This runs the pending show at once, so the dialog is attached before its
                     // confirm listener is set.
                     getSupportFragmentManager().executePendingTransactions();
-                    dialog2.setClickListener(() -> {
+                    deleteDialog.setClickListener(() -> {
                         mPresenter.deleteUserAddress(item.getAddress_id() + "");
-                        dialog2.dismissParent();
+                        deleteDialog.dismissParent();
                     });
                     break;
             }
