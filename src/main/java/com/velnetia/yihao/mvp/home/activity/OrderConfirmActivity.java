@@ -713,7 +713,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
     @Override
     public void toGetAddressDetail(DefaultAddressBean.DataBean bean) {
         // With no default address the calculation is still requested, with address id 0.
-        int addressId1 = bean != null ? bean.getAddress_id() : 0;
+        int defaultAddressId = bean != null ? bean.getAddress_id() : 0;
         // Reads the extras passed by the five-argument open. goodIds must be present here. The
         // cart type sends every entry, and the other types use only the first.
         int payType = getIntent().getIntExtra("payType", 0);
@@ -721,14 +721,14 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         LogUtils.e("toGet:" + goodIds);
         if (type == 0) {//购物车
             LogUtils.e("goodIds:" + goodIds.size() + ",ids:" + goodIds);
-            orderData = new OrderData(goodIds, addressId1, payType);
-            mPresenter.toCarOrderCalculate(goodIds, addressId1, payType, true);
+            orderData = new OrderData(goodIds, defaultAddressId, payType);
+            mPresenter.toCarOrderCalculate(goodIds, defaultAddressId, payType, true);
         } else {
-            CreateOrderBean bean1 = goodIds.get(0);
-            LogUtils.e("toGet:" + bean1);
+            CreateOrderBean firstLine = goodIds.get(0);
+            LogUtils.e("toGet:" + firstLine);
             // goodsId receives the cart_item_id of the first entry.
-            orderData = new OrderData(addressId1, payType, bean1.getRoomId(), bean1.getCart_item_id(), bean1.getGoods_num());
-            mPresenter.toDetailOrderCalculate(payType, addressId1, "" + bean1.getRoomId(), "" + bean1.getCart_item_id(), bean1.getGoods_num(), true);
+            orderData = new OrderData(defaultAddressId, payType, firstLine.getRoomId(), firstLine.getCart_item_id(), firstLine.getGoods_num());
+            mPresenter.toDetailOrderCalculate(payType, defaultAddressId, "" + firstLine.getRoomId(), "" + firstLine.getCart_item_id(), firstLine.getGoods_num(), true);
         }
     }
 
