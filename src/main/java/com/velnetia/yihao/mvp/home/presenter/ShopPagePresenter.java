@@ -207,12 +207,12 @@ public class ShopPagePresenter extends RxPresenter<ShopPageContract.View>
                         if (item.getStore_count() == 0) {
                             ToastUitl.showLong("库存不足！");
                         } else {
-                            ArrayList<CreateOrderBean> li=new ArrayList<>();
+                            ArrayList<CreateOrderBean> orderLines=new ArrayList<>();
                             // A single order line with quantity 1, carrying the item's own live
                             // program id.
-                            li.add(new CreateOrderBean(item.getGoods_id(),1,item.getLive_program_id()));
-                            LogUtils.e("toGet list:"+li);
-                            OrderConfirmActivity.open(mContext, 2, 1, 7,li);
+                            orderLines.add(new CreateOrderBean(item.getGoods_id(),1,item.getLive_program_id()));
+                            LogUtils.e("toGet list:"+orderLines);
+                            OrderConfirmActivity.open(mContext, 2, 1, 7,orderLines);
                         }
                         break;
                     case R.id.iv_buycar:
