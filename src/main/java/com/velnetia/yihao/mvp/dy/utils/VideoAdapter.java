@@ -99,10 +99,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 if (mDatas.get(position).data instanceof HotLiveBean.DataBean.PlayListBean){
-                    int zlid = ((HotLiveBean.DataBean.PlayListBean)mDatas.get(position).data).getVideos_id();
+                    int videoId = ((HotLiveBean.DataBean.PlayListBean)mDatas.get(position).data).getVideos_id();
                     // Sends the video id, not the position, so the receiver can load that video's
                     // comments.
-                    mOnItemClickListerer.onItemClick(zlid,"commit",view,view,view);
+                    mOnItemClickListerer.onItemClick(videoId,"commit",view,view,view);
                 }
 
             }
@@ -113,11 +113,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             public void onClick(View view) {
                 if (mDatas.get(position).data instanceof HotLiveBean.DataBean.PlayListBean){
                     HotLiveBean.DataBean.PlayListBean data = (HotLiveBean.DataBean.PlayListBean)mDatas.get(position).data;
-                    int zlId = data.getVideos_id();
+                    int videoId = data.getVideos_id();
                     // Only the label shows the extra like, e.g. like_num 12 shows 13. The bean
                     // still holds 12, so a rebind or a second tap shows 13 again.
                     holder.tv_like.setText(String.valueOf(data.getLike_num()+1));
-                    mOnItemClickListerer.onItemClick(zlId,"heart",view,view,view);
+                    mOnItemClickListerer.onItemClick(videoId,"heart",view,view,view);
                 }
 
             }
