@@ -85,31 +85,31 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_size_under_2, removeView, false);
                 ViewGroup viewGroup = view.findViewById(R.id.ll);
                 for (int i = 0; i < count; i++) {
-                    View vv = LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_img, viewGroup, false);
+                    View imageItem = LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_img, viewGroup, false);
                     if (hasVideo && i == 0) {
                         Glide.with(mContext).load(imgStrs.get(0))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .centerCrop()
                                 .placeholder(R.color._DCDCDC)
-                                .into(((ImageView) vv.findViewById(R.id.image)));
+                                .into(((ImageView) imageItem.findViewById(R.id.image)));
                     } else {
                         Glide.with(mContext)
                                 .load(imgStrs.get(i))
                                 .placeholder(R.color._DCDCDC)
-                                .into(((ImageView) vv.findViewById(R.id.image)));
+                                .into(((ImageView) imageItem.findViewById(R.id.image)));
                     }
 
-                    vv.findViewById(R.id.iv_play).setVisibility(i == 0 && hasVideo ? View.VISIBLE : View.GONE);
+                    imageItem.findViewById(R.id.iv_play).setVisibility(i == 0 && hasVideo ? View.VISIBLE : View.GONE);
 
                     final int finalI = i;
-                    vv.setOnClickListener(new View.OnClickListener() {
+                    imageItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             lookNum(dataBean.getOrder_evaluate_id());
                             clickPicMethod(hasVideo, imgStrs, finalI);
                         }
                     });
-                    viewGroup.addView(vv);
+                    viewGroup.addView(imageItem);
                 }
                 removeView.addView(view);
             } else if (count == 6) {//布局3
@@ -121,38 +121,38 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                     viewGroup.removeAllViews();
                     List<String> list = lists.get(i);
                     for (int j = 0; j < list.size(); j++) {
-                        View vv = LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_style_1_item, viewGroup, false);
+                        View imageItem = LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_style_1_item, viewGroup, false);
                         final int finalI = i * 3 + j;
 
-                        vv.findViewById(R.id.iv_play).setVisibility(finalI == 0 && hasVideo ? View.VISIBLE : View.GONE);
+                        imageItem.findViewById(R.id.iv_play).setVisibility(finalI == 0 && hasVideo ? View.VISIBLE : View.GONE);
                         if (finalI == 0 && hasVideo) {
                             Glide.with(mContext).load(imgStrs.get(0))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                     .centerCrop()
                                     .placeholder(R.color._DCDCDC)
-                                    .into(((ImageView) vv.findViewById(R.id.iv_item)));
+                                    .into(((ImageView) imageItem.findViewById(R.id.iv_item)));
                         } else {
                             Glide.with(mContext)
                                     .load(list.get(j))
                                     .placeholder(R.color._DCDCDC)
-                                    .into(((ImageView) vv.findViewById(R.id.iv_item)));
+                                    .into(((ImageView) imageItem.findViewById(R.id.iv_item)));
                         }
 
-                        vv.setOnClickListener(new View.OnClickListener() {
+                        imageItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 lookNum(dataBean.getOrder_evaluate_id());
                                 clickPicMethod(hasVideo, imgStrs, finalI);
                             }
                         });
-                        viewGroup.addView(vv);
+                        viewGroup.addView(imageItem);
                     }
                     removeView.addView(viewGroup);
                 }
             } else if (count != 0) {//不是0的话就一定大于2
-                View vv = LayoutInflater.from(mContext).inflate(R.layout.item_size_other, removeView, false);
-                vv.findViewById(R.id.iv_play).setVisibility(hasVideo ? View.VISIBLE : View.GONE);
-                vv.findViewById(R.id.iv_1).setOnClickListener(new View.OnClickListener() {
+                View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_size_other, removeView, false);
+                itemView.findViewById(R.id.iv_play).setVisibility(hasVideo ? View.VISIBLE : View.GONE);
+                itemView.findViewById(R.id.iv_1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         lookNum(dataBean.getOrder_evaluate_id());
@@ -163,14 +163,14 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                         }
                     }
                 });
-                vv.findViewById(R.id.iv_2).setOnClickListener(new View.OnClickListener() {
+                itemView.findViewById(R.id.iv_2).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         lookNum(dataBean.getOrder_evaluate_id());
                         imgWatcher(dataBean.getEvaluate_pic(), hasVideo ? 0 : 1);
                     }
                 });
-                vv.findViewById(R.id.iv_3).setOnClickListener(new View.OnClickListener() {
+                itemView.findViewById(R.id.iv_3).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         lookNum(dataBean.getOrder_evaluate_id());
@@ -183,29 +183,29 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .centerCrop()
                             .placeholder(R.color._DCDCDC)
-                            .into(((ImageView) vv.findViewById(R.id.iv_1)));
+                            .into(((ImageView) itemView.findViewById(R.id.iv_1)));
                 } else {
                     Glide.with(mContext)
                             .load(imgStrs.get(0))
                             .placeholder(R.color._DCDCDC)
-                            .into(((ImageView) vv.findViewById(R.id.iv_1)));
+                            .into(((ImageView) itemView.findViewById(R.id.iv_1)));
                 }
                 Glide.with(mContext)
                         .load(imgStrs.get(1))
                         .placeholder(R.color._DCDCDC)
-                        .into(((ImageView) vv.findViewById(R.id.iv_2)));
+                        .into(((ImageView) itemView.findViewById(R.id.iv_2)));
                 Glide.with(mContext)
                         .load(imgStrs.get(2))
                         .placeholder(R.color._DCDCDC)
-                        .into(((ImageView) vv.findViewById(R.id.iv_3)));
-                TextView tv_num = vv.findViewById(R.id.tv_num);
+                        .into(((ImageView) itemView.findViewById(R.id.iv_3)));
+                TextView tv_num = itemView.findViewById(R.id.tv_num);
                 if (count == 3) {//等于3
                     tv_num.setVisibility(View.INVISIBLE);
                 } else if (count > 3) {
                     tv_num.setVisibility(View.VISIBLE);
                     tv_num.setText(String.format("+%d", count - 3));
                 }
-                removeView.addView(vv);
+                removeView.addView(itemView);
             }
         } else if (type == 4) {
             if (!(item instanceof GetEvaluateListBean.DataBean.EvaluateListBean)) return;
@@ -244,29 +244,29 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_size_under_2, removeView, false);
                 ViewGroup viewGroup = view.findViewById(R.id.ll);
                 for (int i = 0; i < count; i++) {
-                    View vv = LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_img, viewGroup, false);
-                    vv.findViewById(R.id.iv_play).setVisibility(i == 0 && hasVideo ? View.VISIBLE : View.GONE);
+                    View imageItem = LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_img, viewGroup, false);
+                    imageItem.findViewById(R.id.iv_play).setVisibility(i == 0 && hasVideo ? View.VISIBLE : View.GONE);
                     if (i == 0 && hasVideo) {
                         Glide.with(mContext).load(imgStrs.get(0))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .centerCrop()
                                 .placeholder(R.color._DCDCDC)
-                                .into(((ImageView) vv.findViewById(R.id.image)));
+                                .into(((ImageView) imageItem.findViewById(R.id.image)));
                     } else {
                         Glide.with(mContext)
                                 .load(imgStrs.get(i))
                                 .placeholder(R.color._DCDCDC)
-                                .into(((ImageView) vv.findViewById(R.id.image)));
+                                .into(((ImageView) imageItem.findViewById(R.id.image)));
                     }
                     final int finalI = i;
-                    vv.setOnClickListener(new View.OnClickListener() {
+                    imageItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             lookNum(dataBean.getOrder_evaluate_id());
                             clickPicMethod(hasVideo, imgStrs, finalI);
                         }
                     });
-                    viewGroup.addView(vv);
+                    viewGroup.addView(imageItem);
                 }
                 removeView.addView(view);
             } else if (count == 6) {//布局3
@@ -278,38 +278,38 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                     viewGroup.removeAllViews();
                     List<String> list = lists.get(i);
                     for (int j = 0; j < list.size(); j++) {
-                        View vv = LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_style_1_item, viewGroup, false);
+                        View imageItem = LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_style_1_item, viewGroup, false);
                         final int finalI = i * 3 + j;
 
-                        vv.findViewById(R.id.iv_play).setVisibility(finalI == 0 && hasVideo ? View.VISIBLE : View.GONE);
+                        imageItem.findViewById(R.id.iv_play).setVisibility(finalI == 0 && hasVideo ? View.VISIBLE : View.GONE);
                         if (finalI == 0 && hasVideo) {
                             Glide.with(mContext).load(list.get(0))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                     .centerCrop()
                                     .placeholder(R.color._DCDCDC)
-                                    .into(((ImageView) vv.findViewById(R.id.iv_item)));
+                                    .into(((ImageView) imageItem.findViewById(R.id.iv_item)));
                         } else {
                             Glide.with(mContext)
                                     .load(list.get(j))
                                     .placeholder(R.color._DCDCDC)
-                                    .into(((ImageView) vv.findViewById(R.id.iv_item)));
+                                    .into(((ImageView) imageItem.findViewById(R.id.iv_item)));
                         }
 
-                        vv.setOnClickListener(new View.OnClickListener() {
+                        imageItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 lookNum(dataBean.getOrder_evaluate_id());
                                 clickPicMethod(hasVideo, imgStrs, finalI);
                             }
                         });
-                        viewGroup.addView(vv);
+                        viewGroup.addView(imageItem);
                     }
                     removeView.addView(viewGroup);
                 }
             } else if (count != 0) {//不是0的话就一定大于2
-                View vv = LayoutInflater.from(mContext).inflate(R.layout.item_size_other, removeView, false);
-                vv.findViewById(R.id.iv_play).setVisibility(hasVideo ? View.VISIBLE : View.GONE);
-                vv.findViewById(R.id.iv_1).setOnClickListener(new View.OnClickListener() {
+                View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_size_other, removeView, false);
+                itemView.findViewById(R.id.iv_play).setVisibility(hasVideo ? View.VISIBLE : View.GONE);
+                itemView.findViewById(R.id.iv_1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         lookNum(dataBean.getOrder_evaluate_id());
@@ -320,14 +320,14 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                         }
                     }
                 });
-                vv.findViewById(R.id.iv_2).setOnClickListener(new View.OnClickListener() {
+                itemView.findViewById(R.id.iv_2).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         lookNum(dataBean.getOrder_evaluate_id());
                         imgWatcher(dataBean.getEvaluate_pic(), hasVideo ? 0 : 1);
                     }
                 });
-                vv.findViewById(R.id.iv_3).setOnClickListener(new View.OnClickListener() {
+                itemView.findViewById(R.id.iv_3).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         lookNum(dataBean.getOrder_evaluate_id());
@@ -340,29 +340,29 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .centerCrop()
                             .placeholder(R.color._DCDCDC)
-                            .into(((ImageView) vv.findViewById(R.id.iv_1)));
+                            .into(((ImageView) itemView.findViewById(R.id.iv_1)));
                 } else {
                     Glide.with(mContext)
                             .load(imgStrs.get(0))
                             .placeholder(R.color._DCDCDC)
-                            .into(((ImageView) vv.findViewById(R.id.iv_1)));
+                            .into(((ImageView) itemView.findViewById(R.id.iv_1)));
                 }
                 Glide.with(mContext)
                         .load(imgStrs.get(1))
                         .placeholder(R.color._DCDCDC)
-                        .into(((ImageView) vv.findViewById(R.id.iv_2)));
+                        .into(((ImageView) itemView.findViewById(R.id.iv_2)));
                 Glide.with(mContext)
                         .load(imgStrs.get(2))
                         .placeholder(R.color._DCDCDC)
-                        .into(((ImageView) vv.findViewById(R.id.iv_3)));
-                TextView tv_num = vv.findViewById(R.id.tv_num);
+                        .into(((ImageView) itemView.findViewById(R.id.iv_3)));
+                TextView tv_num = itemView.findViewById(R.id.tv_num);
                 if (count == 3) {//等于3
                     tv_num.setVisibility(View.INVISIBLE);
                 } else if (count > 3) {
                     tv_num.setVisibility(View.VISIBLE);
                     tv_num.setText(String.format("+%d", count - 3));
                 }
-                removeView.addView(vv);
+                removeView.addView(itemView);
             }
         }
     }
