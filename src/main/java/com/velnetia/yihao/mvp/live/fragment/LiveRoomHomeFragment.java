@@ -1007,7 +1007,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
                 TimeUtils.getInstance().stop();
                 TimeUtils.getInstance().startTime(time * 1000, new TimeUtils.OnTimeCallBack() {
                     @Override
-                    public void onTick(long millisUntilFinished, String des) {
+                    public void onTick(long millisUntilFinished, String formatted) {
                         mTvWaitTime.setText(formatTime(millisUntilFinished));
                     }
 
@@ -1031,12 +1031,12 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
      * Splits milliseconds into h:m:s. 3 723 000 ms gives 1 h, 2 min, 3 s, shown as "01:02:03".
      * Hours are not capped, so 100 h prints as "100".
      */
-    private String formatTime(long mss) {
-        double hours = ((double) mss) / (1000.0 * 60.0 * 60.0);
+    private String formatTime(long millis) {
+        double hours = ((double) millis) / (1000.0 * 60.0 * 60.0);
         int hours_i = (int) hours;
-        double minutes = ((double) mss - hours_i * (1000L * 60 * 60)) / (1000 * 60);
+        double minutes = ((double) millis - hours_i * (1000L * 60 * 60)) / (1000 * 60);
         int minutes_i = ((int) minutes);
-        double seconds = ((double) mss - hours_i * (1000L * 60 * 60) - minutes_i * (1000L * 60)) / 1000;
+        double seconds = ((double) millis - hours_i * (1000L * 60 * 60) - minutes_i * (1000L * 60)) / 1000;
         return toIntegerFormat(hours_i) + ":" + toIntegerFormat(minutes_i) + ":" + toIntegerFormat((int) seconds);
     }
 
