@@ -12,7 +12,7 @@ public class TimeUtils {
     /**
      * Static, so stop() cancels every timer started through any call until then.
      */
-    private static List<CountDownTimer> times = new ArrayList<>();
+    private static List<CountDownTimer> timers = new ArrayList<>();
 
     public static synchronized TimeUtils getInstance() {
         if (timeUtils == null) {
@@ -40,27 +40,27 @@ public class TimeUtils {
                 }
             }
         };
-        times.add(countDownTimer);
+        timers.add(countDownTimer);
         countDownTimer.start();
         return this;
     }
 
     public void stop() {
-        if (times != null && times.size() > 0){
-            for (int i =0; i < times.size(); i++) {
+        if (timers != null && timers.size() > 0){
+            for (int i =0; i < timers.size(); i++) {
                 LogUtils.e("PAY_TIME",i+"--->time");
-                CountDownTimer time = times.get(i);
-                if (time != null) {
-                    time.cancel();
+                CountDownTimer timer = timers.get(i);
+                if (timer != null) {
+                    timer.cancel();
                 }
             }
-            times.clear();
+            timers.clear();
         }
 
     }
 
     /**
-     * Minutes are not capped at 60. For example, 3725000 ms gives 3725 s, minu 62 and seco (3725 -
+     * Minutes are not capped at 60. For example, 3725000 ms gives 3725 s, minutes 62 and seconds (3725 -
      * 3600) % 60 = 5, so "62:05".
      */
     private String formatTime(long millisecond) {
@@ -70,9 +70,9 @@ public class TimeUtils {
         double minute = (second / 60.0f);
         // 转换成小时
         double hour = (int) (minute / 60.0f);
-        int minu = (int) (minute / 1.0f);
-        int seco = (int) ((second - hour * 3600) % 60);
-        return toIntegerFormat(minu) + ":" + toIntegerFormat(seco);
+        int minutes = (int) (minute / 1.0f);
+        int seconds = (int) ((second - hour * 3600) % 60);
+        return toIntegerFormat(minutes) + ":" + toIntegerFormat(seconds);
     }
 
     // 不足两位时前面补0
