@@ -61,7 +61,7 @@ public class RoomOrderListAdapter extends BaseQuickAdapter<WaitPayListBean.DataB
                 long time = item.getClose_time() * 1000;
                 // Each tick rewrites the pay button text with the remaining time, and on
                 // completion it shows 00:00.
-                TimeUtils.getInstance().startTime(time, new TimeUtils.OnTimeCallBack() {
+                TimeUtils.getInstance().startCountdown(time, new TimeUtils.OnTimeCallBack() {
                     @Override
                     public void onTick(long time, String time_str) {
                         helper.setText(R.id.tv_r_pay, "马上付款 " + time_str);

@@ -22,7 +22,7 @@ public class TimeUtils {
     }
 
 
-    public TimeUtils startTime(long total, OnTimeCallBack onTimeCallBack) {
+    public TimeUtils startCountdown(long total, OnTimeCallBack onTimeCallBack) {
 
         // Ticks once per second.
         CountDownTimer countDownTimer = new CountDownTimer(total, 1000) {

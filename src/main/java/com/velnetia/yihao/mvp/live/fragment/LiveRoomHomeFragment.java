@@ -1005,7 +1005,7 @@ public class LiveRoomHomeFragment extends BaseFragment<LiveRoomHomePresenter> im
             if (time > 0) {
                 // Any running countdown is stopped first so only one timer updates the label.
                 TimeUtils.getInstance().stop();
-                TimeUtils.getInstance().startTime(time * 1000, new TimeUtils.OnTimeCallBack() {
+                TimeUtils.getInstance().startCountdown(time * 1000, new TimeUtils.OnTimeCallBack() {
                     @Override
                     public void onTick(long millisUntilFinished, String formatted) {
                         mTvWaitTime.setText(formatTime(millisUntilFinished));

@@ -355,7 +355,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             // The countdown runs only for unpaid orders with a positive close_time. Seconds are
             // turned into milliseconds, for example 900 becomes 900000.
             if (this.dataBean.getOrder_item_list().get(0).getClose_time() > 0 && order_mes.getPay_status() == 1) {
-                TimeUtils.getInstance().startTime(this.dataBean.getOrder_item_list().get(0).getClose_time() * 1000L, new TimeUtils.OnTimeCallBack() {
+                TimeUtils.getInstance().startCountdown(this.dataBean.getOrder_item_list().get(0).getClose_time() * 1000L, new TimeUtils.OnTimeCallBack() {
                     @Override
                     public void onTick(long time, String dayHour) {
                         // The timer callback can run after the screen is gone, so the view is
