@@ -43,12 +43,12 @@ public class CommonDialog extends DialogFragment {
      * which shows the button row and hides the close area.
      */
     public static CommonDialog newInstance(Context context) {
-        CommonDialog bd = new CommonDialog();
+        CommonDialog dialog = new CommonDialog();
         View view = LayoutInflater.from(context).inflate(R.layout.view_common_dialog, null);
-        bd.rootView = view;
-        bd.init(view);
-        bd.setDialogType(TYPE.CANCELANDSURE);
-        return bd;
+        dialog.rootView = view;
+        dialog.init(view);
+        dialog.setDialogType(TYPE.CANCELANDSURE);
+        return dialog;
     }
 
     /**
