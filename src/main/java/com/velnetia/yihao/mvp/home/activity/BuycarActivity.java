@@ -61,7 +61,7 @@ public class BuycarActivity extends BaseActivity<BuycarPresenter> implements Buy
     @BindView(R.id.tvSelectAlL)
     TextView mTvSelectAlL;//全选文字
     @BindView(R.id.t1)
-    TextView mT1;//合计
+    TextView mTvTotalLabel;//合计
     @BindView(R.id.tvSum)
     TextView mTvSum;//合计金额
     @BindView(R.id.btCommit)

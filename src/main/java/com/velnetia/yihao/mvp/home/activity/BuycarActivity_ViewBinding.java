@@ -52,7 +52,7 @@ public class BuycarActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTvSelectAlL = Utils.findRequiredViewAsType(source, R.id.tvSelectAlL, "field 'mTvSelectAlL'", TextView.class);
-    target.mT1 = Utils.findRequiredViewAsType(source, R.id.t1, "field 'mT1'", TextView.class);
+    target.mTvTotalLabel = Utils.findRequiredViewAsType(source, R.id.t1, "field 'mTvTotalLabel'", TextView.class);
     target.mTvSum = Utils.findRequiredViewAsType(source, R.id.tvSum, "field 'mTvSum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btCommit, "field 'mBtCommit' and method 'onViewClicked'");
     target.mBtCommit = Utils.castView(view, R.id.btCommit, "field 'mBtCommit'", Button.class);
@@ -78,7 +78,7 @@ public class BuycarActivity_ViewBinding implements Unbinder {
     target.mEmpty = null;
     target.mCbSelectAll = null;
     target.mTvSelectAlL = null;
-    target.mT1 = null;
+    target.mTvTotalLabel = null;
     target.mTvSum = null;
     target.mBtCommit = null;
     target.mRlBottom = null;
