@@ -29,29 +29,29 @@ public class SpannableStringUtils {
     }
 
     public static SpannableString setLineColorText(String str, int color1, int color2, int start1, int end1, int start2, int end2) {
-        SpannableString str1 = new SpannableString(str);
-        ForegroundColorSpan span = new ForegroundColorSpan(color1);
-        ForegroundColorSpan span1 = new ForegroundColorSpan(color2);
-        str1.setSpan(span, start1, end1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        str1.setSpan(span1, start2, end2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        return str1;
+        SpannableString spannable = new SpannableString(str);
+        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(color1);
+        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(color2);
+        spannable.setSpan(colorSpan1, start1, end1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(colorSpan2, start2, end2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return spannable;
     }
 
     public static SpannableString setLineImageAndText(Drawable drawable, String str, int color1, int color2, int start1, int end1, int start2, int end2) {
-        SpannableString str1 = new SpannableString(str);
+        SpannableString spannable = new SpannableString(str);
         CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(drawable);
         // getSize and draw both read these bounds, so they must be set before the text is laid
         // out. Setting them after building the span works because the span reads them only at
         // layout time.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        ForegroundColorSpan span = new ForegroundColorSpan(color1);
-        ForegroundColorSpan span1 = new ForegroundColorSpan(color2);
+        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(color1);
+        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(color2);
         // The image takes the place of the first character, so str must be non-empty and its first
         // character serves as a placeholder.
-        str1.setSpan(imageSpan, 0, 1, 1);
-        str1.setSpan(span, start1, end1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        str1.setSpan(span1, start2, end2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        return str1;
+        spannable.setSpan(imageSpan, 0, 1, 1);
+        spannable.setSpan(colorSpan1, start1, end1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(colorSpan2, start2, end2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return spannable;
     }
 
     /**
@@ -86,11 +86,11 @@ public class SpannableStringUtils {
         public void draw(Canvas canvas, CharSequence text,
                          int start, int end, float x,
                          int top, int y, int bottom, Paint paint) {
-            Drawable b = getDrawable();
+            Drawable drawable = getDrawable();
             canvas.save();
-            int transY = ((bottom - top) - b.getBounds().bottom) / 2 + top;
+            int transY = ((bottom - top) - drawable.getBounds().bottom) / 2 + top;
             canvas.translate(x, transY);
-            b.draw(canvas);
+            drawable.draw(canvas);
             canvas.restore();
         }
     }
