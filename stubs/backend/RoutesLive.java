@@ -57,15 +57,15 @@ final class RoutesLive {
     }
 
     static JsonElement urls(Backend b, Object data) {
-        return fix(b, data instanceof JsonElement ? ((JsonElement) data).deepCopy() : b.gson.toJsonTree(data));
+        return withFullFileUrls(b, data instanceof JsonElement ? ((JsonElement) data).deepCopy() : b.gson.toJsonTree(data));
     }
 
-    private static JsonElement fix(Backend b, JsonElement e) {
+    private static JsonElement withFullFileUrls(Backend b, JsonElement e) {
         if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) x.setValue(fix(b, x.getValue()));
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) x.setValue(withFullFileUrls(b, x.getValue()));
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
-            for (int i = 0; i < a.size(); i++) a.set(i, fix(b, a.get(i)));
+            for (int i = 0; i < a.size(); i++) a.set(i, withFullFileUrls(b, a.get(i)));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/")) {
             return new JsonPrimitive(b.url + e.getAsString());
         }
