@@ -172,7 +172,6 @@ public class Version {
             while ((len = reader.read(b)) != -1) {
                 sb.append(b, 0, len);
             }
-            is.close();
 
         } catch (Exception e) {
             e.printStackTrace();

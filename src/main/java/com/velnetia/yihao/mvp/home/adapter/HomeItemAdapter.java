@@ -213,7 +213,6 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
         TXLivePlayer player = players.get(position);
         if (player == null) {
             player = new TXLivePlayer(mContext);
-            player.setPlayerView(holder.videoView);
             players.put(position, player);
         }
         player.setPlayerView(holder.videoView);
@@ -422,7 +421,6 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
         TXLivePlayer player = players.get(position);
         if (player == null) {
             player = new TXLivePlayer(mContext);
-            player.setPlayerView(holder.videoView);
             players.put(position, player);
         }
         player.setPlayerView(holder.videoView);

@@ -296,7 +296,6 @@ public class LiveItemAdapter extends RecyclerView.Adapter<LiveItemAdapter.ViewHo
         TXLivePlayer player = players.get(position);
         if (null == player) {
             player = new TXLivePlayer(mContext);
-            player.setPlayerView(holder.videoView);
             this.players.put(position, player);
         }
         player.setPlayerView(holder.videoView);
