@@ -512,6 +512,23 @@ public class MineTest {
     }
 
     @Test
+    public void aFailedAreaListIsToastedAndTheFormStays() throws Exception {
+        Backend b = AppRun.backend();
+        Activity home = mineTab("13900001714");
+        Activity list = open(home, row(home, mine(home).findViewById(R.id.mine_serves), 3));
+        JsonElement areas = b.db.remove("areas");
+        try {
+            b.db.addProperty("areas", "");
+            ShadowToast.reset();
+            Activity add = open(list, list.findViewById(R.id.btn_add));
+            assertNotNull(toast());
+            assertFalse(add.isFinishing());
+        } finally {
+            b.db.add("areas", areas);
+        }
+    }
+
+    @Test
     public void anOrderIsSentToAnotherAddressPickedFromTheList() throws Exception {
         Backend b = AppRun.backend();
         Activity home = AppRun.loginAs("13900001706");

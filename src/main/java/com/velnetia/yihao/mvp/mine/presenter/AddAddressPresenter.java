@@ -93,10 +93,8 @@ public class AddAddressPresenter extends RxPresenter<AddAddressContract.View>
                     // The body is parsed here into AreaBean with Gson, not by the request's
                     // converter.
                     AreaBean bean =new Gson().fromJson(body.string(), AreaBean.class);
-                    // The list is copied before the status check, so data and area_list must be
-                    // present even on non-200 replies.
-                    ArrayList datas =new ArrayList<>(bean.data.area_list);
                 if (200 == bean.status) {
+                    ArrayList datas =new ArrayList<>(bean.data.area_list);
                     LogUtils.e("datas:" + datas.size());
                     mView.getAllAddressList(datas);
                 } else {
@@ -104,7 +102,7 @@ public class AddAddressPresenter extends RxPresenter<AddAddressContract.View>
                 }
 
             }, throwable -> {
-                LogUtils.e(((ResponseThrowable) throwable).message);
+                LogUtils.e(throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).message : String.valueOf(throwable));
             }, () -> {
             }));
     }
