@@ -701,6 +701,18 @@ public class LiveRoomTest {
         AppRun.click(row(coupons, 0, R.id.btn_get));
         AppRun.idle(1000);
         assertEquals(1, count(b, "user_coupons", "user_id", userId(b, "13900001329"), "live_program_id", 2));
+        // once the room has no coupons left, a refresh empties the list
+        List<JsonObject> roomCoupons = new ArrayList<>();
+        for (JsonElement e : b.db.getAsJsonArray("coupons")) if (e.getAsJsonObject().get("live_program_id").getAsInt() == 2) roomCoupons.add(e.getAsJsonObject());
+        try {
+            for (JsonObject c : roomCoupons) c.addProperty("live_program_id", -2);
+            ShopTest.pull(coupons.getRootView().findViewById(R.id.trl_refresh), false);
+            AppRun.idle(1500);
+            layout(coupons.getRootView());
+            assertFalse(texts(coupons).contains("手镯专场满2000减150|"));
+        } finally {
+            for (JsonObject c : roomCoupons) c.addProperty("live_program_id", 2);
+        }
     }
 
     @Test

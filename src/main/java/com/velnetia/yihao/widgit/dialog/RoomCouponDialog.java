@@ -104,11 +104,11 @@ public class RoomCouponDialog extends Dialog {
     }
 
     public RoomCouponDialog setData(List<RoomCouponBean.DataBean.LiveCouponsListBean> list, int pagetotal){
-        // A null or empty page changes nothing, so a refresh that returns no coupons keeps the old
-        // items. pagetotal is still updated.
+        // Page 1 replaces the old items, even when it holds no coupons. A null or empty later page
+        // adds nothing. pagetotal is still updated.
+        if (pageIndex == 1)
+            couponsList.clear();
         if (list != null && list.size() > 0) {
-            if (pageIndex == 1)
-                couponsList.clear();
             couponsList.addAll(list);
         }
         this.pagetotal = pagetotal;
