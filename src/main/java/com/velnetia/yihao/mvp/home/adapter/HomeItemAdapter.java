@@ -639,6 +639,9 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
             case HomeItemBean.LIVE_TYPE:
                 layoutId = R.layout.home_item_live_layout;
                 break;
+            case HomeItemBean.LIVE_BANNER_TYPE:
+                layoutId = R.layout.live_banner_item_layout;
+                break;
             case HomeItemBean.TIPS_TYPE:
                 layoutId = R.layout.home_item_tips_layout;
                 break;
